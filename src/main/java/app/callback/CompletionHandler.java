@@ -1,0 +1,83 @@
+package app.callback;
+
+import functions.UnaryFunction;
+
+import futures.FutureCompleter;
+import futures.GuardedFuture;
+
+import java.util.concurrent.CancellationException;
+
+import jobs.DeferredJob;
+
+import lambdas.ArityLambda;
+
+import sinks.ValueSink;
+
+import units.NoResult;
+
+public final class CompletionHandler extends ArityLambda implements UnaryFunction {
+    public final int mode;
+    public final Object owner;
+    public final Object target;
+
+
+    public CompletionHandler(int mode, Object owner, DeferredJob target) {
+        super(1);
+        this.mode = mode;
+        this.owner = owner;
+        this.target = target;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NoResult result = NoResult.INSTANCE;
+        switch (this.mode) {
+            case 0: {
+                // Both branches delegate identically, and obj must be a Throwable or null.
+                this.invoke((Throwable) obj);
+                return result;
+            }
+            default: {
+                this.invoke((Throwable) obj);
+                return result;
+            }
+        }
+
+    }
+
+    // Mode 0 settles a future completer from the finished job; any other mode hands the target to a sink
+    public final void invoke(Throwable th) {
+        Object owner = this.owner;
+        Object target = this.target;
+        switch (this.mode) {
+            case 0:
+                // A null throwable means normal completion, which sets the job's completed value.
+                // A non-cancellation error goes to setException.
+                if (th != null) {
+                    if (th instanceof CancellationException) {
+                        FutureCompleter completer = (FutureCompleter) owner;
+                        // This is set before cancelling, whether or not the cancel succeeds.
+                        completer.attemptedSetting = true;
+                        GuardedFuture future = completer.future;
+                        if (future != null && future.delegate.cancel(true)) {
+                            // The references are cleared only when the delegate actually
+                            // cancelled.
+                            completer.tag = null;
+                            completer.future = null;
+                            completer.cancellationFuture = null;
+                        }
+                    } else {
+                        ((FutureCompleter) owner).setException(th);
+                    }
+                } else {
+                    ((FutureCompleter) owner).set(((DeferredJob) target).completedValue());
+                }
+                return;
+            // Any other mode ignores th and passes target to owner, which must be a ValueSink.
+            default:
+                ((ValueSink) owner).accept(target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.executor;
+
+import app.task.BaseExecutor;
+
+public final class AppTaskExecutor extends BaseExecutor {
+    public final TaskExecutorImpl delegate = new TaskExecutorImpl();
+    public static final ModeExecutor helper = new ModeExecutor(1);
+    public static volatile AppTaskExecutor instance;
+
+    /**
+     * Double-checked lazy singleton. The volatile field ensures other threads see a fully built
+     * instance.
+     */
+    public static AppTaskExecutor getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        // The second null check inside the lock stops two threads from each creating an instance.
+        synchronized (AppTaskExecutor.class) {
+            if (instance == null) {
+                instance = new AppTaskExecutor();
+            }
+        }
+        return instance;
+    }
+
+    public final void executeOnDiskIo(Runnable runnable) {
+        this.delegate.executeOnDisk(runnable);
+    }
+
+    public final void postToMainThread(Runnable runnable) {
+        this.delegate.postToMain(runnable);
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow;
+
+import app.ref.ValueRef;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+/**
+ * Keeps only the first value, then aborts the upstream flow.
+ */
+public final class ValueHolderCollector implements Emitter {
+    public final ValueRef holder;
+
+    public ValueHolderCollector(ValueRef holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        this.holder.value = obj;
+        // The abort carries this instance so the catching code can tell its own abort from others.
+        throw new AbortFlowException(this);
+    }
+}

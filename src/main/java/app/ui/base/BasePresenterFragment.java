@@ -1,0 +1,33 @@
+package app.ui.base;
+
+import androidx.annotation.NonNull;
+
+import e.f0_2;
+
+/**
+ * 带 Presenter 的 Fragment 基类
+ *
+ * @param <T> 要使用的 Presenter 类。
+ */
+public abstract class BasePresenterFragment<T extends BasePresenter> extends BaseFragment implements PresenterHost {
+
+    public BasePresenter presenter;
+
+    @Override
+    public void initPresenter() {
+        // The cast throws ClassCastException unless createPresenter returns an f0_2.
+        this.presenter = this.createPresenter();
+        ((f0_2) this.presenter).a = this;
+    }
+
+    public abstract @NonNull BasePresenter createPresenter();
+
+    /**
+     * presenter is assigned only in initPresenter, which runs from H.
+     */
+    @Override
+    public final void y() {
+        O = true;
+        this.presenter.destroy();
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.d_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import app.ad.AdView;
+import app.ui.sheet.ViewActionHandler;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.google.android.material.datepicker.m_2;
+import com.solvonex.novel.App;
+import com.solvonex.novel.wuxia02.R;
+
+import e.i0_2;
+import e.l_2;
+import e.q0_2;
+import e.v0_2;
+
+import h0.l0_2;
+
+import j.g3_2;
+
+import p4.f_2;
+
+/**
+ * 带 Toolbar + 浮动广告按钮的基类
+ * - 负责 EdgeToEdge：给 android.R.id.content 设置 insets 监听
+ * - 初始化 setupToolbar，并把 AdView 挂到 toolbar 上
+ * - 统一生命周期：onResume/onPause/onDestroy 时管理广告动画
+ */
+public abstract class BaseToolbarActivity extends l_2 {
+
+    public static final int NONE = 0;
+
+    public Toolbar toolbar;
+
+    // 浮动广告自定义View
+    public AdView floatingView;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Edge-to-edge is switched on before setContentView, so the layout is inflated into a
+        // window that already draws behind the system bars.
+        super.onCreate(savedInstanceState);
+        // 提前强制沉浸式
+        j0_2.k(getWindow(), false);
+
+        // 加载布局文件（交由子类提供layout）
+        setContentView(getLayoutId());
+
+        // 监听 android.R.id.content 的 insets
+        final View content = findViewById(android.R.id.content);
+        // The insets listener is attached only when the content view exists.
+        if (content != null) {
+            l0_2.u(content,
+                    new ViewActionHandler(this, 5));
+        }
+
+        // 子类决定是否读取 Intent 参数等
+        onInitArguments(savedInstanceState);
+
+        // 拿到 Toolbar 并配置为 SupportActionBar 模式
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            // The toolbar is installed by hand only when the delegate's host is an Activity. If an
+            // action bar of the kind named in the exception message is already present, this
+            // throws instead of replacing it.
+            i0_2 delegate = (i0_2) s();
+            if (delegate.u instanceof Activity) {
+                delegate.z();
+                f_2 actionBar = delegate.z;
+                if (actionBar instanceof v0_2) {
+                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                }
+                // 依据 Activity title（若无则 fallback 为自定义默认标题）
+                Object obj = delegate.u;
+                CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.B;
+                delegate.A = null;
+                if (actionBar != null) {
+                    actionBar.v();
+                }
+                // The old action bar is released and cleared before the toolbar-backed one is
+                // assigned, so the delegate never holds both.
+                delegate.z = null;
+                q0_2 toolbarActionBar = new q0_2(toolbar, title, delegate.x);
+                delegate.z = toolbarActionBar;
+                delegate.x.e = toolbarActionBar.c;
+                toolbar.setBackInvokedCallbackEnabled(true);
+                delegate.a();
+            }
+
+            f_2 supportActionBar = t();
+            if (supportActionBar != null) {
+                supportActionBar.K(true);
+                supportActionBar.L();
+            }
+
+            // 自己接管导航点击
+            toolbar.setNavigationOnClickListener(new m_2(this, 4));
+            // 允许子类配置 toolbar 的颜色等
+            setupToolbar(toolbar);
+            // 构造自定义View并添加到toolbar中
+            floatingView = new AdView(this);
+            // 注册监听器
+            App.networkMonitor.addListener(networkListener);
+            // The ad button is 40dp square with an 8dp end margin, each rounded to the nearest
+            // pixel. At density 2.75 the size is 40*2.75+0.5 = 110.5, so 110px, and the margin is
+            // 22.5, so 22px.
+            float density = getResources().getDisplayMetrics().density;
+            int size = (int) (40.0F * density + 0.5F);
+            g3_2 params = new g3_2(size, size);
+            params.b = 0;
+            // Gravity.END | Gravity.CENTER_VERTICAL
+            params.a = 8388629;
+            params.rightMargin = (int) (density * 8.0F + 0.5F);
+            toolbar.addView(floatingView, params);
+        }
+
+        // 初始化控件、监听（由子类实现）
+        initViews();
+        // 视图准备完成（notifyDataSetChanged、动画等）
+        onSetupComplete();
+        // 加载数据
+        onLoadData();
+    }
+
+    /**
+     * One listener instance is created with the activity, so the object removed in onDestroy is
+     * the same one that was added in onCreate.
+     */
+    public final d_2 networkListener = new d_2(this, 22);
+
+    /**
+     * This runs even when onCreate found no toolbar and never added the listener.
+     */
+    @Override
+    public void onDestroy() {
+        // 移除监听器
+        App.networkMonitor.removeListener(networkListener);
+        // 停止广告动画并释放
+        if (null != floatingView) {
+            floatingView.stopAnimation();
+            // Clearing the field makes any later onResume or onPause skip the ad.
+            floatingView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 恢复浮动广告或开始动画
+        if (null != floatingView) {
+            // 初始化数据
+            if (null == floatingView.bean) {
+                floatingView.loadAd();
+            }
+            floatingView.startAnimation();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // 停止浮动广告动画
+        if (null != floatingView) {
+            floatingView.stopAnimation();
+        }
+    }
+
+    // ---- 子类需要实现/可选覆写的钩子 ----
+
+    /** 提供 layout 资源ID */
+    @LayoutRes public abstract int getLayoutId();
+
+    /** 读取 Intent 参数、初始化数据模型等（可选） */
+    public void onInitArguments(@Nullable Bundle savedInstanceState) {}
+
+    /** 绑定控件、设置点击/监听等。必须实现。 */
+    public abstract void initViews();
+
+    /** 配置 Toolbar（颜色、标题、菜单等） */
+    public abstract void setupToolbar(Toolbar toolbar);
+
+    /** 视图准备完成回调（如 notifyDataSetChanged） */
+    public void onSetupComplete() {}
+
+    /**
+     * 加载数据
+     */
+    public void onLoadData() {}
+
+}

@@ -1,0 +1,34 @@
+package app.ui.sheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import j.i3_2;
+
+import o0.b_2;
+
+public final class SideSheetSavedState extends b_2 {
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new i3_2(9);
+    public final int sheetState;
+
+    public SideSheetSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+        // The int is read after the superclass state. This order must match writeToParcel, which
+        // writes b and then sheetState.
+        this.sheetState = source.readInt();
+    }
+
+    public SideSheetSavedState(AbsSavedState superState, SideSheetBehavior behavior) {
+        super(superState);
+        this.sheetState = behavior.h;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(this.b, flags);
+        out.writeInt(this.sheetState);
+    }
+}

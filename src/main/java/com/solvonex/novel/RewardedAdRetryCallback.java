@@ -1,0 +1,46 @@
+package com.solvonex.novel;
+
+import aderror.AdError;
+
+import ads.AdFormat;
+
+import app.callback.CompletionBinding;
+
+import rewarded.RewardedAd;
+import rewarded.RewardedAdLoadCallback;
+
+public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
+
+    public final App app;
+
+    public RewardedAdRetryCallback(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError loadAdError) {
+        app.rewardedAd = null;
+        app.isLoadingRewardedAd = false;
+
+        // Retry with exponential back-off, at most five times.
+        if (app.rewardedRetryCount < 5) {
+            app.rewardedRetryCount++;
+            // Retries one to five wait 2, 4, 8, 16 and 32 seconds.
+            long delay = (long) (Math.pow(2, app.rewardedRetryCount) * 1000);
+            app.retryHandler.postDelayed(new androidx.activity.d_2(this, 13), delay);
+        } else {
+            // After the fifth failure the counter resets, so a later load gets five fresh retries.
+            app.rewardedRetryCount = 0;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object loaded) {
+        RewardedAd ad = (RewardedAd) loaded;
+        app.rewardedAd = ad;
+        ad.setOnPaidEventListener(new CompletionBinding(AdFormat.REWARDED, "ca-app-pub-0000000000000000/0000000000"));
+        app.isLoadingRewardedAd = false;
+        // Success also resets the counter, so back-off restarts at two seconds next time.
+        app.rewardedRetryCount = 0;
+    }
+}
