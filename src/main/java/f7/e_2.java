@@ -20,9 +20,9 @@ public abstract class e_2 extends StringsKtBase {
             // A negative start is clamped to 0.
             startIndex = startIndex < 0 ? 0 : startIndex;
             int sequenceLength;
-            c7.a_2 range = new c7.c_2(startIndex, length > (sequenceLength = charSequence.length()) ? sequenceLength : length, 1);
+            kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex, length > (sequenceLength = charSequence.length()) ? sequenceLength : length);
             boolean isString = charSequence instanceof String;
-            int last = range.e;
+            int last = range.getLast();
             search: {
                 if (!isString) {
                     if (startIndex <= last) {

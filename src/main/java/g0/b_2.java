@@ -1,31 +1,31 @@
 package g0;
 
-import q.f_2;
+import androidx.core.util.Pools;
 
-public final class b_2 extends f_2 {
+public final class b_2 extends Pools.SimplePool {
     /**
      * Both overridden calls hold this lock, so they never interleave across threads.
      */
     public final Object lock = new Object();
 
     public b_2(int size) {
-        super(size, 1);
+        super(size);
     }
 
     @Override
-    public final Object a() {
+    public final Object acquire() {
         Object acquire;
         synchronized (this.lock) {
-            acquire = super.a();
+            acquire = super.acquire();
         }
         return acquire;
     }
 
     @Override
-    public final boolean b(Object obj) {
+    public final boolean release(Object obj) {
         boolean release;
         synchronized (this.lock) {
-            release = super.b(obj);
+            release = super.release(obj);
         }
         return release;
     }

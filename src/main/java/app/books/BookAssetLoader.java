@@ -3,7 +3,7 @@ package app.books;
 import android.content.Context;
 import android.util.Log;
 
-import com.solvonex.novel.R;
+import com.solvonex.novel.wuxia02.R;
 import com.solvonex.novel.model.bean.BooksBean;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
 import com.solvonex.novel.wx.WxBooksBean;
@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.FileUtils;
-import common.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Loads the bundled book list from assets and resolves each book's cover drawable. Results are
@@ -36,6 +36,17 @@ public abstract class BookAssetLoader {
     public static final HashMap wxbookImageCache = new HashMap();
     public static volatile ArrayList cachedBooks = null;
     public static final Object booksLock = new Object();
+
+    // The names the shelf, the detail screen and the reader use for the members below.
+    public static final HashMap resCache = wxbookImageCache;
+
+    public static ArrayList loadBooks(Context context) {
+        return getBooks(context);
+    }
+
+    public static Map loadCoverMap(String prefix) {
+        return getDrawableIdsByPrefix(prefix);
+    }
 
     /**
      * Copies every entry of an asset zip under destDir. Files that already exist are left as they

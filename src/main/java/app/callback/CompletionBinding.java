@@ -2,15 +2,19 @@ package app.callback;
 
 import actions.ActionSource;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.AdValue;
+
 import bindings.Binding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import futures.FutureCompleter;
 import futures.FutureResolver;
 
-import jobs.DeferredJob;
-import jobs.JobBase;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 import listeners.ViewOwnerListener;
 
@@ -37,12 +41,18 @@ public final class CompletionBinding implements FutureResolver, ViewOwnerListene
     // Completes the completer when the deferred job finishes
     @Override
     public Object attachCompleter(FutureCompleter completer) {
-        DeferredJob deferred = (DeferredJob) this.future;
-        Checks.notNullParameter(deferred, "$this_asListenableFuture");
-        JobBase job = (JobBase) deferred;
+        Deferred deferred = (Deferred) this.future;
+        Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
+        Job job = (Job) deferred;
         // The mode 0 handler settles the completer once the job completes.
-        job.onCompletion(false, true, new CompletionHandler(0, completer, deferred));
+        job.invokeOnCompletion(false, true, new CompletionHandler(0, completer, deferred));
         return result;
+    }
+
+    // A paid ad event: future is the placement, result the ad unit id.
+    @Override
+    public void onPaidEvent(AdValue value) {
+        Log.d("AdRevenue", future + " " + result + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
     }
 
     @Override

@@ -1,27 +1,27 @@
 package app.callback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import futures.FutureCompleter;
 import futures.GuardedFuture;
 
 import java.util.concurrent.CancellationException;
 
-import jobs.DeferredJob;
+import kotlinx.coroutines.Deferred;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import sinks.ValueSink;
 
-import units.NoResult;
+import kotlin.Unit;
 
-public final class CompletionHandler extends ArityLambda implements UnaryFunction {
+public final class CompletionHandler extends Lambda implements Function1 {
     public final int mode;
     public final Object owner;
     public final Object target;
 
 
-    public CompletionHandler(int mode, Object owner, DeferredJob target) {
+    public CompletionHandler(int mode, Object owner, Deferred target) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -31,7 +31,7 @@ public final class CompletionHandler extends ArityLambda implements UnaryFunctio
 
     @Override
     public final Object invoke(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 // Both branches delegate identically, and obj must be a Throwable or null.
@@ -71,7 +71,7 @@ public final class CompletionHandler extends ArityLambda implements UnaryFunctio
                         ((FutureCompleter) owner).setException(th);
                     }
                 } else {
-                    ((FutureCompleter) owner).set(((DeferredJob) target).completedValue());
+                    ((FutureCompleter) owner).set(((Deferred) target).getCompleted());
                 }
                 return;
             // Any other mode ignores th and passes target to owner, which must be a ValueSink.

@@ -2,7 +2,7 @@ package app.compat;
 
 import android.os.Build;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -28,16 +28,16 @@ public abstract class BuildCompat {
 
     // A release build never counts as a pre-release codename
     public static final boolean isCodenameAtLeast(String target, String current) {
-        boolean isRelease = Checks.equal("REL", current);
+        boolean isRelease = Intrinsics.areEqual("REL", current);
         boolean result = false;
         if (isRelease) {
             return false;
         }
         // Locale.ROOT keeps the result independent of the device locale.
         String upperCase = current.toUpperCase(Locale.ROOT);
-        Checks.notNullValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String upperCase2 = target.toUpperCase(Locale.ROOT);
-        Checks.notNullValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         // Compares text order: "TIRAMISU" against "S" gives true, while "R" against "S" gives
         // false.
         if (upperCase.compareTo(upperCase2) >= 0) {

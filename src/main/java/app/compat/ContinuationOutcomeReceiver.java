@@ -4,17 +4,17 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import jobs.ResumableJob;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import util.HtmlUtils;
+import kotlin.ResultKt;
 
 // The atomic flag makes sure the continuation is resumed only once
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
-    public final Resumable continuation;
+    public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(ResumableJob job) {
+    public ContinuationOutcomeReceiver(CancellableContinuationImpl job) {
         // Starts false, meaning no outcome has been delivered yet.
         super(false);
         this.continuation = job;
@@ -24,7 +24,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         // Whichever of onError or onResult arrives first wins, and the later one is silently
         // dropped.
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(HtmlUtils.failure(th));
+            continuation.resumeWith(ResultKt.createFailure(th));
         }
     }
 

@@ -1,14 +1,14 @@
 package app.dbqueue;
 
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 public final class DatabaseExecutor {
 
-    public final c_2 session;
+    public final AbstractDaoSession session;
     public final TaskQueue queue;
-    public DatabaseExecutor(c_2 session) {
+    public DatabaseExecutor(AbstractDaoSession session) {
         this.session = session;
         queue = new TaskQueue();
     }

@@ -1,6 +1,6 @@
 package app.dbqueue;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 public final class DatabaseTask {
 

@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import w1.e_2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * The only constructor sets kind 1, which routes every callback to the e_2 owner's own
@@ -22,7 +22,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 }
                 break;
             default:
-                e_2 d = (e_2) owner;
+                AnimatedVectorDrawableCompat d = (AnimatedVectorDrawableCompat) owner;
                 d.scheduleSelf(what, when);
                break;
         }
@@ -31,7 +31,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
     /**
      * owner is stored as is. A null owner makes every kind-1 callback throw NullPointerException.
      */
-    public DrawableCallbackDelegate(e_2 owner) {
+    public DrawableCallbackDelegate(AnimatedVectorDrawableCompat owner) {
         this.owner = owner;
         this.kind = 1;
     }
@@ -42,7 +42,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 // no-op
                 break;
             default:
-                e_2 d = (e_2) owner;
+                AnimatedVectorDrawableCompat d = (AnimatedVectorDrawableCompat) owner;
                 d.invalidateSelf();
                 break;
         }
@@ -56,7 +56,7 @@ public final class DrawableCallbackDelegate implements Drawable.Callback {
                 }
                 break;
             default:
-                e_2 d = (e_2) owner;
+                AnimatedVectorDrawableCompat d = (AnimatedVectorDrawableCompat) owner;
                 d.unscheduleSelf(what);
                 break;
         }

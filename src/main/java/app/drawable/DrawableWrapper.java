@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import b0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Nearly every Drawable call is forwarded to wrappedDrawable. The wrapper registers itself as the
@@ -136,23 +136,23 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
     }
 
     public void setHotspot(float x, float y) {
-        a_2.e(this.wrappedDrawable, x, y);
+        DrawableCompat.setHotspot(this.wrappedDrawable, x, y);
     }
 
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        a_2.f(this.wrappedDrawable, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(this.wrappedDrawable, left, top, right, bottom);
     }
 
     public final void setTint(int tint) {
-        a_2.g(this.wrappedDrawable, tint);
+        DrawableCompat.setTint(this.wrappedDrawable, tint);
     }
 
     public final void setTintList( ColorStateList tint) {
-        a_2.h(this.wrappedDrawable, tint);
+        DrawableCompat.setTintList(this.wrappedDrawable, tint);
     }
 
     public final void setTintMode( PorterDuff.Mode tintMode) {
-        a_2.i(this.wrappedDrawable, tintMode);
+        DrawableCompat.setTintMode(this.wrappedDrawable, tintMode);
     }
 
     /**

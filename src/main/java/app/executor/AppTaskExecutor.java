@@ -1,8 +1,8 @@
 package app.executor;
 
-import app.task.BaseExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class AppTaskExecutor extends BaseExecutor {
+public final class AppTaskExecutor extends TaskExecutor {
     public final TaskExecutorImpl delegate = new TaskExecutorImpl();
     public static final ModeExecutor helper = new ModeExecutor(1);
     public static volatile AppTaskExecutor instance;
@@ -30,5 +30,15 @@ public final class AppTaskExecutor extends BaseExecutor {
 
     public final void postToMainThread(Runnable runnable) {
         this.delegate.postToMain(runnable);
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        executeOnDiskIo(runnable);
+    }
+
+    @Override
+    public final boolean isMainThread() {
+        return this.delegate.isMainThread();
     }
 }

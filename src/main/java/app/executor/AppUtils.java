@@ -3,8 +3,8 @@ package app.executor;
 import android.os.Parcel;
 
 import app.remote.RemoteObject;
-import app.runtime.ServiceProvider;
-import app.runtime.loader.OtherServiceProvider;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -147,7 +147,7 @@ public abstract class AppUtils {
      */
     public static Iterator loadOtherServices() {
         try {
-            return Arrays.asList(new OtherServiceProvider[]{new app.runtime.platform.PlatformOtherServiceProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
@@ -159,7 +159,7 @@ public abstract class AppUtils {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new app.runtime.platform.PlatformServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

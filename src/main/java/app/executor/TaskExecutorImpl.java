@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.task.BaseExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * Runs work on four disk threads and posts work to the main thread through a lazily created
  * handler.
  */
-public final class TaskExecutorImpl extends BaseExecutor {
+public final class TaskExecutorImpl extends TaskExecutor {
     public final ExecutorService diskExecutor;
     public final Object lock;
     public volatile Handler mainHandler;
@@ -29,7 +29,7 @@ public final class TaskExecutorImpl extends BaseExecutor {
         // From API 28 an async handler can be built directly. Older versions need the hidden
         // (Looper, Callback, boolean) constructor.
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.create(looper);
+            return androidx.core.os.HandlerCompat.createAsync(looper);
         }
         try {
             // Passing TRUE asks for an async handler, whose messages are not held back by
@@ -63,5 +63,15 @@ public final class TaskExecutorImpl extends BaseExecutor {
             }
         }
         this.mainHandler.post(runnable);
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        executeOnDisk(runnable);
+    }
+
+    @Override
+    public final void postToMainThread(Runnable runnable) {
+        postToMain(runnable);
     }
 }

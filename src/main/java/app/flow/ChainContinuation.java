@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.runtime.JobHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ public final class ChainContinuation extends ContinuationImpl {
     public ObservableState source;
     public Emitter emitter;
     public StateHolder flow;
-    public JobHandle scope;
+    public Job scope;
     public Object value;
     public Object result;
     public int label;

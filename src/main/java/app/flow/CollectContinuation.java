@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.flow.internal.WrappedCollector;
-import app.source.SourceFlow;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.flow.AbstractFlow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspensions.
  */
 public final class CollectContinuation extends ContinuationImpl {
-    public WrappedCollector collector;
+    public SafeCollector collector;
     public Object result;
     public int label;
-    public final SourceFlow owner;
+    public final AbstractFlow owner;
 
-    public CollectContinuation(SourceFlow owner, Continuation continuation) {
+    public CollectContinuation(AbstractFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

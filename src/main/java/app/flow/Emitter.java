@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 
-public interface Emitter {
+public interface Emitter extends kotlinx.coroutines.flow.FlowCollector {
     /**
      * May return COROUTINE_SUSPENDED instead of finishing synchronously.
      */

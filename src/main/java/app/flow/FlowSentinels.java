@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.common.NamedMarker;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Marker objects compared by identity, so they cannot collide with any real value, including null.
  */
 public abstract class FlowSentinels {
-    public static final NamedMarker none = new NamedMarker("NONE", 2);
-    public static final NamedMarker pending = new NamedMarker("PENDING", 2);
+    public static final Symbol none = new Symbol("NONE");
+    public static final Symbol pending = new Symbol("PENDING");
 }

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.flowutil.FlowHelpers;
-import app.ref.ValueRef;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class HolderContinuation extends ContinuationImpl {
     public ValueHolderCollector collector;
-    public ValueRef holder;
+    public Ref.ObjectRef holder;
     public Object result;
     public int label;
 
@@ -24,6 +24,6 @@ public final class HolderContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this as a resumption, so firstValue continues from its saved label.
         this.label |= Integer.MIN_VALUE;
-        return FlowHelpers.firstValue(null, this);
+        return FlowKt.first(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.func.TwoArgFunction;
-import app.ref.LocalRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.source.SourceCallback;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * downstream emitter.
  */
 public final class ScopedFlow implements Collector {
-    public final TwoArgFunction scope;
+    public final Function2 scope;
     public final Collector upstream;
 
     public ScopedFlow(CollectorEmitter upstream, SourceCallback scope) {
@@ -24,7 +24,7 @@ public final class ScopedFlow implements Collector {
     @Override
     public final Object collect(Emitter emitter, Continuation continuation) {
         // A fresh ref is made for each collect, so separate collections never share state.
-        LocalRef ref = new LocalRef();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         ForwardingEmitter forwarding = new ForwardingEmitter(ref, emitter, this.scope);
         Object collect = this.upstream.collect(forwarding, continuation);
         // The suspend marker is passed through unchanged. Any other upstream result becomes Unit.

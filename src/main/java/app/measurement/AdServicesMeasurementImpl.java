@@ -7,17 +7,17 @@ import android.view.InputEvent;
 
 import app.executor.TypedExecutor;
 
-import c5.i_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.compat.g_2;
 
 import app.measurement.d_2;
 
-import g7.f_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import measurement.StringUtils;
 
-import s6.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class AdServicesMeasurementImpl extends StringUtils {
     public final MeasurementManager manager;
@@ -28,51 +28,51 @@ public final class AdServicesMeasurementImpl extends StringUtils {
         this.manager = (MeasurementManager) systemService;
     }
 
-    public Object A(d_2 deletionRequest, e_2 continuation) {
-        new f_2(1, i_2.o(continuation)).s();
+    public Object A(d_2 deletionRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.C();
         throw null;
     }
 
     @Override
-    public Object h(e_2 continuation) {
+    public Object h(Continuation continuation) {
         // The continuation is built before the platform call so the callback passed to it has
         // something to resume.
-        f_2 cancellableContinuation = new f_2(1, i_2.o(continuation));
-        cancellableContinuation.s();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         this.manager.getMeasurementApiStatus(new TypedExecutor(2), new g_2(cancellableContinuation));
         // Returns either the suspension marker or the result the callback already delivered.
-        return cancellableContinuation.r();
+        return cancellableContinuation.getResult();
     }
 
     @Override
-    public Object r(Uri uri, InputEvent inputEvent, e_2 continuation) {
-        f_2 cancellableContinuation = new f_2(1, i_2.o(continuation));
-        cancellableContinuation.s();
+    public Object r(Uri uri, InputEvent inputEvent, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         this.manager.registerSource(uri, inputEvent, new TypedExecutor(6), new g_2(cancellableContinuation));
-        Object result = cancellableContinuation.r();
+        Object result = cancellableContinuation.getResult();
         // The suspension marker passes through unchanged, and any other result is replaced by
         // q6.g_2.a.
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : q6.g_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object s(Uri uri, e_2 continuation) {
-        f_2 cancellableContinuation = new f_2(1, i_2.o(continuation));
-        cancellableContinuation.s();
+    public Object s(Uri uri, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         this.manager.registerTrigger(uri, new TypedExecutor(3), new g_2(cancellableContinuation));
-        Object result = cancellableContinuation.r();
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : q6.g_2.a;
+        Object result = cancellableContinuation.getResult();
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    public Object y(WebSourceRequest webSourceRequest, e_2 continuation) {
-        new f_2(1, i_2.o(continuation)).s();
+    public Object y(WebSourceRequest webSourceRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.q();
         throw null;
     }
 
-    public Object z(WebTriggerRequest webTriggerRequest, e_2 continuation) {
-        new f_2(1, i_2.o(continuation)).s();
+    public Object z(WebTriggerRequest webTriggerRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.A();
         throw null;
     }

@@ -17,9 +17,9 @@ public final class ShadowDrawer {
     /**
      * -16777216 is 0xFF000000, opaque black.
      */
-    public int ambientAlpha = a0.a_2.d(-16777216, 68);
-    public int spotAlpha = a0.a_2.d(-16777216, 20);
-    public int umbraAlpha = a0.a_2.d(-16777216, 0);
+    public int ambientAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 68);
+    public int spotAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 20);
+    public int umbraAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 0);
     public final Paint blurPaint;
     public final Paint tintPaint;
 

@@ -16,7 +16,7 @@ import app.ui.adapter.BookShelfAdapter;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterFragment;
 import app.ui.contract.BookShelfView;
-import app.ui.decoration.GridSpaceDecoration;
+import app.widget.GridSpaceDecoration;
 import app.ui.sheet.ViewActionHandler;
 
 import io.reactivex.Single;
@@ -50,7 +50,7 @@ public class BookShelfFragment extends BasePresenterFragment<BookShelfPresenter>
     public final void initViews() {
         refreshLayout = rootView == null ? null : rootView.findViewById(R.id.refresh_layout);
         recyclerView = rootView != null ? rootView.findViewById(R.id.refresh_rv_content) : null;
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(k(), 3));
         recyclerView.addItemDecoration(new GridSpaceDecoration(k()));
         adapter = new BookShelfAdapter(0);
         recyclerView.setAdapter(adapter);

@@ -35,12 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows the collected books, refreshes them whenever D() runs and keeps a 30 s delayed refresh
+ * Shows the collected books, refreshes them whenever onResume() runs and keeps a 30 s delayed refresh
  * pending while the shelf is active.
  */
-public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter> implements BookshelfView {
-
-    public final Handler handler = new Handler(Looper.getMainLooper());
+public class BookshelfFragment extends BookShelfHost implements BookshelfView {
 
     public final ReappRefreshTask refreshRunnable = new ReappRefreshTask(this, 0);
 
@@ -52,9 +50,6 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
 
     public ScrollRefreshRecyclerView recyclerView;
     public TextView addButton;
-    public ReappAdDelegate shelfHolder;
-
-    public BookShelfDataHolder adapter;
 
     @Override
     public final int getLayoutId() {
@@ -64,7 +59,7 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
     @Override
     public final void initListeners() {
         // BookHolder events arrive on the main thread, so the consumer may touch views directly.
-        Disposable disposable = ((PublishSubject) ObjectWrapper.getInstance().subject)
+        Disposable disposable = ((PublishSubject) ObjectWrapper.getInstance().delegate)
                 .ofType(BookHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 1));
@@ -77,7 +72,7 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
         disposables.add(disposable);
 
         adapter.itemClickListener = new CollBookClickListener(this);
-        adapter.itemChildClickListener = new CollBookClickListener(this);
+        adapter.host = new CollBookClickListener(this);
     }
 
     @Override
@@ -88,8 +83,8 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
 
         adapter = new BookShelfDataHolder(0);
         k();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.innerRecyclerView.g(new GridSpaceDecoration(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.innerRecyclerView.addItemDecoration(new GridSpaceDecoration(k()));
 
         shelfHolder = new ReappAdDelegate(this);
 
@@ -101,7 +96,7 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
         recyclerView.setEnabled(false);
 
         addButton.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 5));
-        // Registered once here and unregistered in z(); C() leaves it registered.
+        // Registered once here and unregistered in onDetach(); onPause() leaves it registered.
         App.instance.registerCallback(appCallback);
     }
 
@@ -116,15 +111,15 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
     }
 
     @Override
-    public final void D() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
 
         // shelfHolder is null until initViews() has run, so the state refresh is skipped before
         // that.
         ReappAdDelegate shelfHolder = this.shelfHolder;
         if (shelfHolder != null) {
             App app = App.instance;
-            shelfHolder.appState = app.getAppState(app.getPackageName());
+            shelfHolder.reappBean = app.getAppState(app.getPackageName());
         }
 
         // Removing first keeps at most one pending refresh, due 30 s after the most recent call.
@@ -132,7 +127,7 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
         handler.postDelayed(refreshRunnable, 30000L);
 
         // 及时更新数据
-        BookshelfPresenter p = presenter;
+        BookshelfPresenter p = (BookshelfPresenter) presenter;
         // The book list is re-read on every call, so changes made elsewhere show up here.
         List<CollBookBean> collBooks = BookRepository.getInstance().getCollBooks();
         if (collBooks != null && !collBooks.isEmpty()) {
@@ -169,9 +164,9 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
     }
 
     @Override
-    public final void C() {
+    public final void onPause() {
         handler.removeCallbacks(refreshRunnable);
-        O = true;
+        super.onPause();
     }
 
     /**
@@ -189,7 +184,7 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
     }
 
     @Override
-    public final void z() {
+    public final void onDetach() {
         // Stops the pending refresh and the app callback, then cancels the animator and drops it
         // so a later call does not cancel it again.
         handler.removeCallbacks(refreshRunnable);
@@ -197,13 +192,13 @@ public class BookshelfFragment extends BasePresenterFragment<BookshelfPresenter>
 
         ReappAdDelegate shelfHolder = this.shelfHolder;
         if (shelfHolder != null) {
-            ValueAnimator animator = shelfHolder.animator;
+            ValueAnimator animator = shelfHolder.colorAnimator;
             if (animator != null) {
                 animator.cancel();
-                shelfHolder.animator = null;
+                shelfHolder.colorAnimator = null;
             }
         }
-        O = true;
+        super.onDetach();
     }
 
 }

@@ -3,7 +3,7 @@ package app.home.tabs;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import app.ui.holder.BookHolder;
+import app.event.BookHolder;
 
 import io.reactivex.functions.Consumer;
 

@@ -7,7 +7,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +29,14 @@ import e.o0_2;
 import h0.l1_2;
 
 import app.consent.ConsentManager;
-import app.resources.StringUtils;
+import app.util.StringUtils;
 import app.tasks.AdapterTask;
 import app.ui.adapter.BookShelfAdapter;
 import app.ui.adapter2.ItemActionListener;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ChoiceClickListener;
 import app.ui.listeners.DialogClickListener;
-import app.utils.HtmlUtils;
+import app.util.HtmlUtils;
 import app.widget.GridSpaceDecoration;
 
 import java.util.ArrayList;
@@ -60,8 +61,8 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
     public BookShelfAdapter adapter;
 
     @Override
-    public final void D() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
 
         // Rebuilds the list only when q() holds and i() is non-null, so the privacy entry can
         // appear or vanish as consent status changes.
@@ -90,9 +91,9 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
         adapter = new BookShelfAdapter(1);
         recyclerView.setHasFixedSize(true);
         k();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
 
-        recyclerView.g(new GridSpaceDecoration(k()));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(k()));
 
         recyclerView.setAdapter(adapter);
 
@@ -148,20 +149,16 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 items[0] = StringUtils.getString(R.string.lang_cat_simple);
                 items[1] = StringUtils.getString(R.string.lang_cat_complex);
 
-                e.h_2 builder = new e.h_2(i());
-                e.d_2 params = (e.d_2) builder.e_3;
+                AlertDialog.Builder builder = new AlertDialog.Builder(i());
 
-                params.c = R.mipmap.ic_launcher;
-                builder.j(StringUtils.getString(R.string.lang_title_select));
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(StringUtils.getString(R.string.lang_title_select));
 
-                params.m = items;
-                params.o = new ChoiceClickListener(this, 3);
-                params.r = convertTypeSelection;
-                params.q = true;
+                builder.setSingleChoiceItems(items, convertTypeSelection, new ChoiceClickListener(this, 3));
 
-                builder.i(StringUtils.getString(R.string.lang_dialog_ok), new DialogClickListener(this, 2));
-                builder.h(StringUtils.getString(R.string.lang_dialog_cancel), new DismissClickListener());
-                builder.a().show();
+                builder.setPositiveButton(StringUtils.getString(R.string.lang_dialog_ok), new DialogClickListener(this, 2));
+                builder.setNegativeButton(StringUtils.getString(R.string.lang_dialog_cancel), new DismissClickListener());
+                builder.create().show();
                 break;
             }
             case ABOUT: {
@@ -177,7 +174,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
             case PRIVACY: {
                 // Every consent outcome below is reported to the listener through tasks posted to
                 // h0_2.a.
-                u_2 activity = i();
+                FragmentActivity activity = i();
                 if (activity == null) {
                     break;
                 }

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class PrivacyFormErrorListener implements m5.a_2 {
     @Override
-    public final void a(e.h_2 formError) {
+    public final void a(views.ViewOwner formError) {
         if (formError != null) {
             Log.e("privacy", "Privacy options form error: " + (String) formError.e_3);
         }

@@ -42,8 +42,8 @@ public final class BookBriefItemHolder extends ItemPresenter
 
         // getYesterdayBuy must hold a numeric drawable id. Null, empty or non-numeric text throws
         // NumberFormatException.
-        Picasso.get().load(Integer.parseInt(collBean.getYesterdayBuy())).placeholder(com.solvonex.novel.R.drawable.ic_book_loading)
-                .resize(208, 260).error(com.solvonex.novel.R.drawable.ic_load_error)
+        Picasso.get().load(Integer.parseInt(collBean.getYesterdayBuy())).placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
+                .resize(208, 260).error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
                 .into(portraitView);
 
         titleView.setText(collBean.getBookName());

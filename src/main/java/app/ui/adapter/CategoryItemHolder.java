@@ -3,11 +3,13 @@ package app.ui.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.solvonex.novel.wuxia02.R;
 
 import java.io.File;
 
-import app.data.CategoryBean;
+import loader.CategoryBean;
 import app.storage.StorageConstants;
 import app.ui.adapter2.ItemPresenter;
 
@@ -37,51 +39,51 @@ public final class CategoryItemHolder extends ItemPresenter
         // No link shows the loaded icon. A link without a book name shows the unloaded icon.
         CategoryBean chapterBean = (CategoryBean) item;
         Drawable drawable = null;
-        if (chapterBean.link != null)
+        if (chapterBean.chapterId != null)
         {
-            if (chapterBean.bookName != null)
+            if (chapterBean.bookId != null)
             {
-                String bookName = chapterBean.bookName;
-                String chapterName = chapterBean.chapterName;
+                String bookName = chapterBean.bookId;
+                String chapterName = chapterBean.title;
                 // bookCachePath is joined without a separator, so it must end with one. Book "A",
                 // chapter "B" gives a path ending in A/B.nb.
                 File file = new File(StorageConstants.bookCachePath + bookName + File.separator + chapterName + ".nb");
                 if (file.exists()) {
-                    drawable = y.a_2.b(
+                    drawable = ContextCompat.getDrawable(
                             context,
-                            com.solvonex.novel.R.drawable.selector_category_load
+                            R.drawable.selector_category_load
                     );
                 } else
                 {
                     // 未加載
-                    drawable = y.a_2.b(
+                    drawable = ContextCompat.getDrawable(
                             context,
-                            com.solvonex.novel.R.drawable.selector_category_unload
+                            R.drawable.selector_category_unload
                     );
                 }
             } else
             {
                 // 未加載
-                drawable = y.a_2.b(
+                drawable = ContextCompat.getDrawable(
                         context,
-                        com.solvonex.novel.R.drawable.selector_category_unload
+                        R.drawable.selector_category_unload
                 );
             }
         } else
         {
-            drawable = y.a_2.b(
+            drawable = ContextCompat.getDrawable(
                     context,
-                    com.solvonex.novel.R.drawable.selector_category_load
+                    R.drawable.selector_category_load
             );
         }
         // Selection and colour are reset on every bind so nothing set by an earlier bind carries
         // over.
         chapterView.setSelected(false);
         chapterView.setTextColor(
-                y.b_2.a(context, R.color.nb_text_default)
+                ContextCompat.getColor(context, R.color.nb_text_default)
         );
         chapterView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        chapterView.setText(chapterBean.chapterName);
+        chapterView.setText(app.util.StringUtils.convert(chapterBean.title));
     }
 
 }

@@ -64,8 +64,8 @@ public final class CollBookItemHolder extends ItemPresenter
 
             // Both branches resize to 208x260. Only the resource-id branch sets a placeholder and
             // an error image.
-            RequestCreator creator = coverResId == null ? Picasso.get().load(com.solvonex.novel.R.drawable.ic_book_loading).resize(208, 260)
-                    : Picasso.get().load(coverResId).placeholder(com.solvonex.novel.R.drawable.ic_book_loading).resize(208, 260).error(com.solvonex.novel.R.drawable.ic_load_error) ;
+            RequestCreator creator = coverResId == null ? Picasso.get().load(R.drawable.ic_book_loading).resize(208, 260)
+                    : Picasso.get().load(coverResId).placeholder(R.drawable.ic_book_loading).resize(208, 260).error(R.drawable.ic_load_error) ;
             creator.into(coverView) ;
 
 

@@ -2,6 +2,7 @@ package app.ui.adapter2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,13 +11,10 @@ import app.home.tabs.CollBookClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder;
-import recycler.ShelfAdHelper;
-
 /**
  * Items sit in one list, and each view holder is bound through its own presenter.
  */
-public abstract class BaseItemAdapter extends ShelfAdHelper {
+public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemActionListener listener;
     public CollBookClickListener host;
     public final ArrayList items = new ArrayList();
@@ -24,12 +22,12 @@ public abstract class BaseItemAdapter extends ShelfAdHelper {
     public abstract ItemPresenter createPresenter();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         // Only holders built by e carry a presenter, so any other holder type is rejected.
         if (!(baseViewHolder instanceof ItemViewHolder)) {
             throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
@@ -38,13 +36,13 @@ public abstract class BaseItemAdapter extends ShelfAdHelper {
         itemPresenter.bindItem(this.items.get(position));
         // New listeners are set on every bind so that they capture this bind's position.
         ItemClickListener itemClickListener = new ItemClickListener(this, position, itemPresenter);
-        View view = baseViewHolder.a;
+        View view = baseViewHolder.itemView;
         view.setOnClickListener(itemClickListener);
         view.setOnLongClickListener(new ItemLongClickListener(this, position));
     }
 
     @Override
-    public BaseViewHolder e(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         ItemPresenter createPresenter = createPresenter();
         // attachToRoot is false because RecyclerView attaches the item view itself.
         createPresenter.view = LayoutInflater.from(recyclerView.getContext()).inflate(createPresenter.getLayoutId(), recyclerView, false);
@@ -60,7 +58,7 @@ public abstract class BaseItemAdapter extends ShelfAdHelper {
     /**
      * Same count as a().
      */
-    public final int getItemCount() {
+    public final int g() {
         return this.items.size();
     }
 
@@ -73,6 +71,6 @@ public abstract class BaseItemAdapter extends ShelfAdHelper {
     public void setItems(List list) {
         this.items.clear();
         this.items.addAll(list);
-        a.b();
+        notifyDataSetChanged();
     }
 }

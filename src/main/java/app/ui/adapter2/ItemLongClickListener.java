@@ -10,8 +10,7 @@ import app.ui.listeners.MenuItemClickListener;
 import com.solvonex.novel.model.bean.CollBookBean;
 import com.solvonex.novel.wuxia02.R;
 
-import e.d_2;
-import e.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final BaseItemAdapter owner;
@@ -28,23 +27,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         BaseItemAdapter baseItemAdapter = this.owner;
         CollBookClickListener collBookClickListener = baseItemAdapter.host;
         if (collBookClickListener != null) {
-            BookshelfFragment bookshelfFragment = collBookClickListener.fragment;
+            BookshelfFragment bookshelfFragment = (BookshelfFragment) collBookClickListener.fragment;
             // The item is read by the position captured at bind time, so that index must still be
             // valid in the fragment's adapter list.
             CollBookBean collBookBean = (CollBookBean) bookshelfFragment.adapter.items.get(this.position);
             String[] stringArray = bookshelfFragment.n().getStringArray(R.array.nb_menu_local_book_simple);
-            h_2 alertDialogBuilder = new h_2(bookshelfFragment.k());
-            alertDialogBuilder.j(collBookBean.getTitle());
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(bookshelfFragment.k());
+            alertDialogBuilder.setTitle(collBookBean.getTitle());
             ArrayAdapter arrayAdapter = new ArrayAdapter(bookshelfFragment.k(), android.R.layout.simple_list_item_1, stringArray);
             MenuItemClickListener menuItemClickListener = new MenuItemClickListener(bookshelfFragment, collBookBean, 1);
-            // The menu's array adapter and click listener are set directly on the builder's
-            // parameter object rather than through a builder method.
-            d_2 alertParams = (d_2) alertDialogBuilder.e_3;
-            alertParams.n = arrayAdapter;
-            alertParams.o = menuItemClickListener;
-            alertDialogBuilder.h(null, null);
-            alertDialogBuilder.i(null, null);
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.setAdapter(arrayAdapter, menuItemClickListener);
+            alertDialogBuilder.setNegativeButton(null, null);
+            alertDialogBuilder.setPositiveButton(null, null);
+            alertDialogBuilder.create().show();
             handled = true;
         } else {
             handled = false;

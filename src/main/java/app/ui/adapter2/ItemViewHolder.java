@@ -2,9 +2,9 @@ package app.ui.adapter2;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction and null before that.
      */

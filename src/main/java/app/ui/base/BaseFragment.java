@@ -6,14 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import android.content.Context;
+import android.content.res.Resources;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment 基类
  */
-public abstract class BaseFragment extends r_2 {
+public abstract class BaseFragment extends Fragment {
 
     /**
      * 生命周期绑定
@@ -29,7 +33,7 @@ public abstract class BaseFragment extends r_2 {
      * added to it here.
      */
     @Override
-    public final View x(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         rootView = inflater.inflate(layoutId, container, false);
         return this.rootView;
@@ -38,7 +42,7 @@ public abstract class BaseFragment extends r_2 {
     public abstract int getLayoutId();
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         initArgs(savedInstanceState);
         initViews();
         onViewsReady();
@@ -51,7 +55,12 @@ public abstract class BaseFragment extends r_2 {
     public void initViews() {}
 
     /** 视图可用后的回调 */
-    public void onViewsReady() {}
+    public void onViewsReady() {
+        initListeners();
+    }
+
+    /** 设置监听（onViewsReady 的另一个名字） */
+    public void initListeners() {}
 
     /**
      * 初始化 Presenter
@@ -61,8 +70,8 @@ public abstract class BaseFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // disposables is null unless a subclass assigned it. clear() disposes the members but
         // keeps the container usable.
         if (null != this.disposables) {
@@ -70,4 +79,19 @@ public abstract class BaseFragment extends r_2 {
         }
     }
 
+    public final Context k() {
+        return getContext();
+    }
+
+    public final FragmentActivity i() {
+        return getActivity();
+    }
+
+    public final Resources n() {
+        return getResources();
+    }
+
+    public final boolean q() {
+        return isAdded();
+    }
 }

@@ -17,17 +17,17 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     public void initPresenter() {
         // The cast throws ClassCastException unless createPresenter returns an f0_2.
         this.presenter = this.createPresenter();
-        ((f0_2) this.presenter).a = this;
+        ((f0_2) this.presenter).view = this;
     }
 
     public abstract @NonNull BasePresenter createPresenter();
 
     /**
-     * presenter is assigned only in initPresenter, which runs from H.
+     * presenter is assigned only in initPresenter, which runs from onViewCreated.
      */
     @Override
-    public final void y() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.presenter.destroy();
     }
 }

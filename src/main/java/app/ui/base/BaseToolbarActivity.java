@@ -17,16 +17,9 @@ import com.google.android.material.datepicker.m_2;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
-import e.i0_2;
-import e.l_2;
-import e.q0_2;
-import e.v0_2;
-
-import h0.l0_2;
-
-import j.g3_2;
-
-import p4.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 /**
  * 带 Toolbar + 浮动广告按钮的基类
@@ -34,7 +27,7 @@ import p4.f_2;
  * - 初始化 setupToolbar，并把 AdView 挂到 toolbar 上
  * - 统一生命周期：onResume/onPause/onDestroy 时管理广告动画
  */
-public abstract class BaseToolbarActivity extends l_2 {
+public abstract class BaseToolbarActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
 
@@ -58,7 +51,7 @@ public abstract class BaseToolbarActivity extends l_2 {
         final View content = findViewById(android.R.id.content);
         // The insets listener is attached only when the content view exists.
         if (content != null) {
-            l0_2.u(content,
+            ViewCompat.setOnApplyWindowInsetsListener(content,
                     new ViewActionHandler(this, 5));
         }
 
@@ -68,37 +61,12 @@ public abstract class BaseToolbarActivity extends l_2 {
         // 拿到 Toolbar 并配置为 SupportActionBar 模式
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            // The toolbar is installed by hand only when the delegate's host is an Activity. If an
-            // action bar of the kind named in the exception message is already present, this
-            // throws instead of replacing it.
-            i0_2 delegate = (i0_2) s();
-            if (delegate.u instanceof Activity) {
-                delegate.z();
-                f_2 actionBar = delegate.z;
-                if (actionBar instanceof v0_2) {
-                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                }
-                // 依据 Activity title（若无则 fallback 为自定义默认标题）
-                Object obj = delegate.u;
-                CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.B;
-                delegate.A = null;
-                if (actionBar != null) {
-                    actionBar.v();
-                }
-                // The old action bar is released and cleared before the toolbar-backed one is
-                // assigned, so the delegate never holds both.
-                delegate.z = null;
-                q0_2 toolbarActionBar = new q0_2(toolbar, title, delegate.x);
-                delegate.z = toolbarActionBar;
-                delegate.x.e = toolbarActionBar.c;
-                toolbar.setBackInvokedCallbackEnabled(true);
-                delegate.a();
-            }
+            setSupportActionBar(toolbar);
 
-            f_2 supportActionBar = t();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.K(true);
-                supportActionBar.L();
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
             }
 
             // 自己接管导航点击
@@ -114,10 +82,9 @@ public abstract class BaseToolbarActivity extends l_2 {
             // 22.5, so 22px.
             float density = getResources().getDisplayMetrics().density;
             int size = (int) (40.0F * density + 0.5F);
-            g3_2 params = new g3_2(size, size);
-            params.b = 0;
+            Toolbar.LayoutParams params = new Toolbar.LayoutParams(size, size);
             // Gravity.END | Gravity.CENTER_VERTICAL
-            params.a = 8388629;
+            params.gravity = 8388629;
             params.rightMargin = (int) (density * 8.0F + 0.5F);
             toolbar.addView(floatingView, params);
         }
@@ -183,13 +150,23 @@ public abstract class BaseToolbarActivity extends l_2 {
     public void onInitArguments(@Nullable Bundle savedInstanceState) {}
 
     /** 绑定控件、设置点击/监听等。必须实现。 */
-    public abstract void initViews();
+    public void initViews() {
+        onInitViews();
+    }
+
+    /** 子类可用的另一个名字 */
+    public void onInitViews() {}
 
     /** 配置 Toolbar（颜色、标题、菜单等） */
     public abstract void setupToolbar(Toolbar toolbar);
 
     /** 视图准备完成回调（如 notifyDataSetChanged） */
-    public void onSetupComplete() {}
+    public void onSetupComplete() {
+        initListeners();
+    }
+
+    /** 设置监听（onSetupComplete 的另一个名字） */
+    public void initListeners() {}
 
     /**
      * 加载数据

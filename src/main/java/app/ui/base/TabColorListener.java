@@ -1,13 +1,12 @@
 package app.ui.base;
 
-import f5.c_2;
-import f5.g_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Both events look up the owner's current color arrays when they fire. Selection uses
  * selectedColors with selectedColor, and unselection uses unselectedColors with unselectedColor.
  */
-public final class TabColorListener implements c_2 {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
 
     public final BaseTabActivity owner;
     public final int selectedColor;
@@ -20,15 +19,15 @@ public final class TabColorListener implements c_2 {
     }
 
     @Override
-    public final void b(g_2 tab) {
-        BaseTabActivity.applyTabColor(this.owner, tab, owner.selectedColors, selectedColor);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        BaseTabActivity.applyTabColor(this.owner, tab, owner.selectIconIds, selectedColor);
     }
     @Override
-    public final void c(g_2 tab) {
-        BaseTabActivity.applyTabColor(this.owner, tab, owner.unselectedColors, unselectedColor);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        BaseTabActivity.applyTabColor(this.owner, tab, owner.normalIconIds, unselectedColor);
     }
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
@@ -15,9 +17,9 @@ import com.solvonex.novel.ui.activity.WxBookDetailActivity;
  */
 public final class AdLoadListener extends o2.c_2 {
     public final int action;
-    public final e.l_2 activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadListener(e.l_2 activity, int action) {
+    public AdLoadListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -28,7 +30,7 @@ public final class AdLoadListener extends o2.c_2 {
         String domain = error.c;
         int code = error.a;
         int action = this.action;
-        e.l_2 host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (action) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) host;
@@ -100,7 +102,7 @@ public final class AdLoadListener extends o2.c_2 {
     @Override // o2.c_2
     public final void onAdLoaded() {
         int action = this.action;
-        e.l_2 host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (action) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) host;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.page.BookRepository2;
+import loader.BookPageLoader;
 
 import com.solvonex.novel.ui.activity.ReadActivity;
 
@@ -19,8 +19,8 @@ public final class ChapterItemClickListener implements AdapterView.OnItemClickLi
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ReadActivity readActivity = this.activity;
-        readActivity.drawerLayout.c();
-        BookRepository2 readController = readActivity.readController;
+        readActivity.drawerLayout.closeDrawers();
+        BookPageLoader readController = readActivity.readController;
         readController.currentChapter = position;
         readController.previousPages = null;
         Disposable disposable = readController.preloadDisposable;

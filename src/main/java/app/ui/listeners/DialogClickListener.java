@@ -6,10 +6,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.t_2;
 
 import app.home.tabs.MineFragment;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import com.solvonex.novel.model.local.BookRepository;
 import com.solvonex.novel.model.local.ReadSettingManager;
@@ -42,13 +41,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 readActivity.collBook.setLastRead(StringUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                 // The save is asynchronous; finishing the activity does not wait for the write.
                 BookRepository.getInstance().saveCollBookWithAsync(readActivity.collBook);
-                readActivity.wakeScreenAndFinish(true);
+                readActivity.exitReading(true);
                 return;
             }
             case 1: {
                 ReadActivity readActivity = (ReadActivity) target;
                 boolean loaded = ReadActivity.isLoadedFromRecord;
-                readActivity.wakeScreenAndFinish(true);
+                readActivity.exitReading(true);
                 return;
             }
             default: {
@@ -74,13 +73,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
                     // 0x8000), so the old task is cleared.
                     intent.setFlags(268468224);
-                    t_2 host = mineFragment.E;
+                    Object host = mineFragment.getHost();
                     // A detached fragment has no host to start from, so this throws
                     // IllegalStateException.
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + mineFragment + " not attached to Activity");
                     }
-                    host.v.startActivity(intent, null);
+                    mineFragment.startActivity(intent);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.callback.FullScreenAdCallback;
 import app.reward.StandardDatabase;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import com.solvonex.novel.App;
 import com.solvonex.novel.ui.activity.NativeAdActivity;

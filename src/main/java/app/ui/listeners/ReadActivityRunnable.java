@@ -22,7 +22,7 @@ public final class ReadActivityRunnable implements Runnable {
         switch (action) {
             case 0: {
                 boolean loaded = ReadActivity.isLoadedFromRecord;
-                readActivity.applyImmersiveFlags();
+                readActivity.hideSystemBar();
                 return;
             }
             case 1: {

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter.BookShelfHost;
 import app.books.BookAssetLoader;
-import app.page.BookRepository2;
+import loader.BookPageLoader;
 import app.page.Page;
 
 import com.solvonex.novel.model.bean.CollBookBean;
@@ -45,12 +45,12 @@ public final class ReadClickListener implements View.OnClickListener {
                 readActivity.toggleMenu(true);
                 DrawerLayout drawerLayout = readActivity.drawerLayout;
                 // 8388611 is Gravity.START (0x800003). If no drawer sits at START, this throws.
-                View drawer = drawerLayout.e(8388611);
+                View drawer = readActivity.categoryListView;
                 if (drawer != null) {
-                    drawerLayout.o(drawer);
+                    drawerLayout.openDrawer(drawer);
                     return;
                 } else {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + "START");
                 }
             case 1:
                 boolean loaded = ReadActivity.isLoadedFromRecord;
@@ -58,7 +58,7 @@ public final class ReadClickListener implements View.OnClickListener {
                 readActivity.settingDialog.show();
                 return;
             case 2: {
-                BookRepository2 readController = readActivity.readController;
+                BookPageLoader readController = readActivity.readController;
                 // Only runs if a previous chapter exists; at chapter 0 the click does nothing.
                 if (readController.currentChapter - 1 >= 0) {
                     // If parsing fails, an empty Page is shown instead of keeping the old page.
@@ -73,7 +73,7 @@ public final class ReadClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                BookRepository2 readController = readActivity.readController;
+                BookPageLoader readController = readActivity.readController;
                 // Only runs when currentChapter + 1 is below the chapter count; on the last
                 // chapter the click does nothing.
                 if (readController.currentChapter + 1 < readController.chapterList.size()) {
@@ -95,7 +95,7 @@ public final class ReadClickListener implements View.OnClickListener {
                 // The flipped mode is applied to the pages first, then the icon and banner are
                 // refreshed to match.
                 readActivity.readController.setNightMode(readActivity.isNightMode);
-                readActivity.updateNightModeIcon();
+                readActivity.updateNightModeView();
                 readActivity.applyBannerStyle();
                 return;
             case 5:
@@ -123,10 +123,10 @@ public final class ReadClickListener implements View.OnClickListener {
                     DrawerLayout layout = readActivity.drawerLayout;
                     // A missing layout or a missing START drawer falls through to the shelf
                     // dialog.
-                    if (layout == null || (openDrawer = layout.e(8388611)) == null || !DrawerLayout.m(openDrawer)) {
+                    if (layout == null || !layout.isDrawerOpen(8388611)) {
                         readActivity.showAddToShelfDialog();
                     } else {
-                        readActivity.drawerLayout.c();
+                        readActivity.drawerLayout.closeDrawers();
                     }
                 } else {
                     readActivity.settingDialog.dismiss();

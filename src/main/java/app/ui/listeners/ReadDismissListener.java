@@ -15,7 +15,7 @@ public final class ReadDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         boolean loaded = ReadActivity.isLoadedFromRecord;
         ReadActivity readActivity = this.activity;
-        readActivity.applyImmersiveFlags();
+        readActivity.hideSystemBar();
         readActivity.applyBannerStyle();
     }
 }

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import app.display.DragCallback;
-import app.page.BookRepository2;
-import app.settings.ReadFragment;
+import brightness.BrightnessUtils;
+import loader.BookPageLoader;
+import dialog.ReadFragment;
 
 import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.ui.activity.ReadActivity;
@@ -56,7 +56,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: {
                 ReadActivity readActivity = (ReadActivity) target;
                 int progress = readActivity.chapterProgressBar.getProgress();
-                BookRepository2 readController = readActivity.readController;
+                BookPageLoader readController = readActivity.readController;
                 // Jumps only when the page actually changes and a chapter is open; progress is
                 // used as the page index.
                 if (progress != readController.currentPage.position && readController.chapterOpened) {
@@ -75,7 +75,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     readFragment.autoBrightness.setChecked(false);
                 }
                 // Applies the brightness now and stores it in ReadSettingManager.
-                DragCallback.setBrightness(readFragment.activity, progress);
+                BrightnessUtils.setBrightness(readFragment.activity, progress);
                 ReadSettingManager.getInstance().setBrightness(progress);
                 return;
             }

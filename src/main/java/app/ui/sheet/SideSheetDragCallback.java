@@ -7,15 +7,15 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.Iterator;
 
-import hsdp.client.a0_2;
+import androidx.core.math.MathUtils;
 
-import p4.f_2;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag callback for a SideSheetBehavior. It keeps a companion view's margin in step with the sheet
  * and picks the state the sheet settles to on release.
  */
-public final class SideSheetDragCallback extends f_2 {
+public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
   public final SideSheetBehavior behavior;
 
@@ -24,7 +24,7 @@ public final class SideSheetDragCallback extends f_2 {
   }
 
   @Override
-  public final void B(int newState) {
+  public final void onViewDragStateChanged(int newState) {
     // 1: dragging
     if (newState == 1 && behavior.g) {
       behavior.s(1);
@@ -32,7 +32,7 @@ public final class SideSheetDragCallback extends f_2 {
   }
 
   @Override
-  public final void C(View changedView, int left, int top) {
+  public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
     View docView = behavior.q != null ? (View) behavior.q.get() : null;
     if (docView != null && docView.getLayoutParams() != null) {
       ViewGroup.MarginLayoutParams docViewLayoutParams =
@@ -70,7 +70,7 @@ public final class SideSheetDragCallback extends f_2 {
   }
 
   @Override
-  public final void D(View releasedChild, float xVelocity, float yVelocity) {
+  public final void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
     // Settles to 3 or 5. For a zero or mostly vertical x velocity, the nearer of v() and w() to
     // the current left wins. A tie goes to 5.
     int targetState = 3;
@@ -97,7 +97,7 @@ public final class SideSheetDragCallback extends f_2 {
   }
 
   @Override
-  public final boolean Q(View child, int pointerId) {
+  public final boolean tryCaptureView(View child, int pointerId) {
     // No new capture while in state 1.
     if (behavior.h == 1) {
       return false;
@@ -107,7 +107,7 @@ public final class SideSheetDragCallback extends f_2 {
   }
 
   @Override
-  public final int e(View child, int left) {
+  public final int clampViewPositionHorizontal(View child, int left, int dx) {
     // Horizontal position is clamped between bounds that depend on which side the sheet sits.
     d5.a_2 delegate = behavior.a;
     int minLeft;
@@ -129,17 +129,17 @@ public final class SideSheetDragCallback extends f_2 {
         maxLeft = boundsDelegate.c.m;
         break;
     }
-    return a0_2.d(left, minLeft, maxLeft);
+    return MathUtils.clamp(left, minLeft, maxLeft);
   }
 
   @Override
-  public final int f(View child, int top) {
+  public final int clampViewPositionVertical(View child, int top, int dy) {
     // Top never changes, so the sheet moves only horizontally.
     return child.getTop();
   }
 
   @Override
-  public final int o(View child) {
+  public final int getViewHorizontalDragRange(View child) {
     // Horizontal drag range is l plus o.
     return behavior.l + behavior.o;
   }

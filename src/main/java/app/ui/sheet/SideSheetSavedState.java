@@ -8,9 +8,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import j.i3_2;
 
-import o0.b_2;
 
-public final class SideSheetSavedState extends b_2 {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new i3_2(9);
     public final int sheetState;
 
@@ -28,7 +27,7 @@ public final class SideSheetSavedState extends b_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(this.b, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(this.sheetState);
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.solvonex.novel.AdLoadLifecycleCallbacks;
 import com.solvonex.novel.ObjectWrapper;
 import com.solvonex.novel.model.bean.BooksBean;
 import com.solvonex.novel.ui.activity.MineGuessActivity;
@@ -24,18 +25,18 @@ import com.solvonex.novel.wx.WxBooksBean;
 import com.solvonex.novel.wx.WxReAppBean;
 
 import app.books.BookAssetLoader;
-import app.data.BookRepository2;
-import app.data.ReadMode;
+import loader.BookPageLoader;
+import loader.ReadMode;
 import app.home.tabs.BookShelfFragment;
 import app.ui.adapter2.ItemActionListener;
 import app.ui.base.BaseToolbarActivity;
-import app.ui.read.ReadFragment;
+import dialog.ReadFragment;
 
-import h0.g2_2;
-import h0.u_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import h0.x0_2;
 
-import i0.r_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -54,13 +55,21 @@ import z.n_2;
  * must pair the target with the callback it registers. kind picks the branch in onItemAction, is
  * the requested state in c, and is the argument to fetch.
  */
-public final class ViewActionHandler implements r_2, SingleOnSubscribe, ItemActionListener, u_2, EventListener.Factory {
+public final class ViewActionHandler implements AccessibilityViewCommand, SingleOnSubscribe, ItemActionListener, OnApplyWindowInsetsListener, EventListener.Factory, content.OnCommitContentListener {
     public final Object target;
     public final int kind;
 
     public ViewActionHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 2: consent gathering at the first activity is over (target AdLoadLifecycleCallbacks),
+     * so the ads start.
+     */
+    public void onConsentFinished() {
+        ((AdLoadLifecycleCallbacks) target).app.startAds();
     }
 
     /**
@@ -153,7 +162,7 @@ public final class ViewActionHandler implements r_2, SingleOnSubscribe, ItemActi
     }
 
     @Override
-    public boolean c(View child) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         // States 1 and 2 are rejected. Any other kind is applied, and the method always returns
         // true.
         SideSheetBehavior behavior = (SideSheetBehavior) target;
@@ -181,34 +190,34 @@ public final class ViewActionHandler implements r_2, SingleOnSubscribe, ItemActi
     }
 
     @Override
-    public g2_2 f(View v, g2_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // The top inset (field b) goes to the top menu bar if present, else to the toolbar. v gets
         // left, right and bottom (a, c, d) with top 0, so the top inset is applied only once. The
         // method returns g2_2.b rather than the received insets.
         BaseToolbarActivity host = (BaseToolbarActivity) target;
-        final a0.c_2 systemWindowInsets = insets.a.f(7);
+        final androidx.core.graphics.Insets systemWindowInsets = insets.getSystemWindowInsets();
         // Apply the insets paddings to the view.
         AppBarLayout topView = host.findViewById(R.id.read_abl_top_menu);
         if (topView != null) {
-            topView.setPadding(topView.getPaddingLeft(), systemWindowInsets.b, topView.getPaddingRight(), topView.getPaddingBottom());
+            topView.setPadding(topView.getPaddingLeft(), systemWindowInsets.top, topView.getPaddingRight(), topView.getPaddingBottom());
         } else {
             Toolbar toolbar = host.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                toolbar.setPadding(toolbar.getPaddingLeft(), systemWindowInsets.b, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+                toolbar.setPadding(toolbar.getPaddingLeft(), systemWindowInsets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
             }
         }
-        v.setPadding(systemWindowInsets.a, 0, systemWindowInsets.c, systemWindowInsets.d);
-        return g2_2.b;
+        v.setPadding(systemWindowInsets.left, 0, systemWindowInsets.right, systemWindowInsets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
     public void subscribe(SingleEmitter e) throws UnsupportedEncodingException {
         // Emits the fetch result once. A thrown exception reaches the subscriber as an error.
-        e.onSuccess(((BookRepository2) target).fetch(kind));
+        e.onSuccess(((BookPageLoader) target).fetch(kind));
     }
 
     @Override
     public EventListener create(Call call) {
-        return EventListener.a(((EventListener) target), call);
+        return (EventListener) target;
     }
 }

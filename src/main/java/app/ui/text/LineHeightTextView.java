@@ -9,9 +9,9 @@ import com.solvonex.novel.wuxia02.R;
 
 import app.res.attrs.StyleableAttrs;
 import app.theme.ThemeUtils;
-import app.widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * attrs are positions in the TypedArray, not attribute IDs. They are tried in order until one
      * yields a size of zero or more. Returns -1 when none does, and also when attrs is empty.

@@ -4,6 +4,8 @@ import app.util.text.LineIterator;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public final class SequenceImpl  implements Sequence {
 
     public final Object source;

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import r6.i_2;
+import kotlin.sequences.Sequence;
 
 public abstract class SequencesKt extends SequenceBase {
 
@@ -16,12 +16,12 @@ public abstract class SequencesKt extends SequenceBase {
     public static List toList(Sequence sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
-            return i_2.b;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         Object next = iterator.next();
         if (!iterator.hasNext()) {
             List listOf = Collections.singletonList(next);
-            c5.i_2.e(listOf, "singletonList(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listOf, "singletonList(...)");
             return listOf;
         }
         ArrayList arrayList = new ArrayList();

@@ -2,42 +2,41 @@ package app.work.constraints;
 
 import android.content.Context;
 
-import b2.n_2;
-
-import controllers.ConstraintsTrackerCallback;
-import controllers.GenericConstraintTracker;
-
-import h2.c_2;
-import h2.d_2;
-import h2.e_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
-
-import n2.a_2;
-
-import trackers.TrackerDependency;
-import trackers.TrackerFactory;
+import java.util.List;
 
 /**
  * Combines several constraint controllers, and all access to them is serialized on lock c.
  */
-public final class WorkConstraintsTracker implements ConstraintsTrackerCallback {
+public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
     public static final int d = 0;
-    public final ConstraintListener a;
-    public final c_2[] b;
+    public final WorkConstraintsCallback a;
+    public final ConstraintController[] b;
     public final Object c;
 
-    public WorkConstraintsTracker(Context context, a_2 taskExecutor, ConstraintListener constraintListener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback constraintListener) {
         Context applicationContext = context.getApplicationContext();
         this.a = constraintListener;
         // The seven controllers are always consulted in this array order.
-        this.b = new c_2[]{new GenericConstraintTracker(applicationContext, taskExecutor, 0), new GenericConstraintTracker(applicationContext, taskExecutor, 1), new GenericConstraintTracker(applicationContext, taskExecutor, 4), new GenericConstraintTracker(applicationContext, taskExecutor, 2), new GenericConstraintTracker(applicationContext, taskExecutor, 3), new e_2((TrackerDependency) TrackerFactory.t(applicationContext, taskExecutor).dependency), new d_2((TrackerDependency) TrackerFactory.t(applicationContext, taskExecutor).dependency)};
+        this.b = new ConstraintController[]{new BatteryChargingController(applicationContext, taskExecutor), new BatteryNotLowController(applicationContext, taskExecutor), new StorageNotLowController(applicationContext, taskExecutor), new NetworkConnectedController(applicationContext, taskExecutor), new NetworkUnmeteredController(applicationContext, taskExecutor), new NetworkNotRoamingController(applicationContext, taskExecutor), new NetworkMeteredController(applicationContext, taskExecutor)};
         this.c = new Object();
     }
 
     static {
-        n_2.n("WorkConstraintsTracker");
+        Logger.tagWithPrefix("WorkConstraintsTracker");
     }
 
     // False when a controller with an active constraint tracks the given work.
@@ -45,14 +44,13 @@ public final class WorkConstraintsTracker implements ConstraintsTrackerCallback 
         // Takes the same lock as b and c, so a check never sees a work set that is only partly
         // replaced.
         synchronized (this.c) {
-            for (c_2 constraintController : this.b) {
-                Object state = constraintController.b;
+            for (ConstraintController constraintController : this.b) {
                 // Controllers without a state are skipped. The first controller whose state
                 // reports true and that lists the work decides the result.
-                if (state != null && constraintController.b(state) && constraintController.a.contains(str)) {
-                    n_2 logger = n_2.l();
+                if (constraintController.isWorkSpecConstrained(str)) {
+                    Logger logger = Logger.get();
                     String.format("Work %s constrained by %s", str, constraintController.getClass().getSimpleName());
-                    logger.j();
+                    logger.debug(Logger.tagWithPrefix("WorkConstraintsTracker"), str);
                     return false;
                 }
             }
@@ -63,24 +61,18 @@ public final class WorkConstraintsTracker implements ConstraintsTrackerCallback 
     // Detaches every controller, hands it the new work, then attaches this tracker again.
     public final void b(Collection collection) {
         synchronized (this.c) {
-            for (c_2 constraintController : this.b) {
+            for (ConstraintController constraintController : this.b) {
                 // Detaching first keeps callbacks away from this tracker while every controller's
                 // work is replaced.
-                if (constraintController.d != null) {
-                    constraintController.d = null;
-                    constraintController.d(null, constraintController.b);
-                }
+                constraintController.setCallback(null);
             }
-            for (c_2 constraintController : this.b) {
-                constraintController.c(collection);
+            for (ConstraintController constraintController : this.b) {
+                constraintController.replace(collection);
             }
-            for (c_2 constraintController : this.b) {
+            for (ConstraintController constraintController : this.b) {
                 // Reattaching passes the controller's current state along with this tracker.
                 // Controllers already attached are left alone.
-                if (constraintController.d != this) {
-                    constraintController.d = this;
-                    constraintController.d(this, constraintController.b);
-                }
+                constraintController.setCallback(this);
             }
         }
     }
@@ -90,13 +82,30 @@ public final class WorkConstraintsTracker implements ConstraintsTrackerCallback 
      */
     public final void c() {
         synchronized (this.c) {
-            for (c_2 constraintController : this.b) {
-                ArrayList arrayList = constraintController.a;
-                if (!arrayList.isEmpty()) {
-                    arrayList.clear();
-                    constraintController.c.b(constraintController);
+            for (ConstraintController constraintController : this.b) {
+                constraintController.reset();
+            }
+        }
+    }
+
+    // Passes on the works of the given list whose every constraint is met.
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (this.c) {
+            ArrayList arrayList = new ArrayList();
+            for (String workSpecId : workSpecIds) {
+                if (a(workSpecId)) {
+                    arrayList.add(workSpecId);
                 }
             }
+            this.a.onAllConstraintsMet(arrayList);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (this.c) {
+            this.a.onAllConstraintsNotMet(workSpecIds);
         }
     }
 }

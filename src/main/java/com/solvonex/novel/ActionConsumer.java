@@ -12,11 +12,11 @@ import com.solvonex.novel.wx.WxReAppBean;
 import app.home.tabs.BookshelfFragment;
 import app.home.tabs.DeleteBookConsumer;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import shelf.BookHolder;
+import app.event.BookHolder;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -59,7 +59,7 @@ public final class ActionConsumer implements Consumer {
                             return;
                         }
                     }
-                    final JsonHelper help = new JsonHelper();
+                    final Gson help = new Gson();
                     final Class type = result.getClass();
                     final StringWriter writer = new StringWriter();
                     try {

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.h3_2;
 
 import app.ui.sheet.ViewActionHandler;
 
-import ads.ConsentManager;
+import app.consent.ConsentManager;
 
 import app.callback.CompletionBinding;
 

@@ -1,6 +1,6 @@
 package com.solvonex.novel;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import adclient.AdClient;
 
@@ -78,12 +78,12 @@ import deeplink.DeepLinkTarget;
 
 import dynamic.ScaleTypeWrapper;
 
-import fontprovider.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import fontres.FontFamily;
-import fontres.FontFile;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
-import handler.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import inputcontent.ContentInfoCompatApi25;
 
@@ -105,10 +105,10 @@ import matcher.FontStyleMatcher;
 
 import hsdp.client.MathUtils;
 
-import menu.MenuBuilder;
-import menu.MenuBuilderCallback;
-import menu.MenuPresenterCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import overlay.OverlayEventReporter;
 
@@ -131,12 +131,12 @@ import tasks.TaskImpl;
 import typeface.FontMatcher;
 import typeface.TypefaceCompat;
 
-import widget.FontRequest;
+import androidx.core.provider.FontRequest;
 import widget.OverflowMenuPresenter;
 import widget.PanelCallback;
 
 // Shared callback implementation: {@link #type} tells which role {@link #delegate} plays.
-public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback, PanelCallback, ViewCommand,
+public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callback, PanelCallback, AccessibilityViewCommand,
         DiagnosticsCallback, zzgsw, zzatw, zzbmj, zzhcv, RemoteCall, Continuation, y7, ConsentFormCallback,
         OnCommitContentListener {
 
@@ -200,14 +200,14 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
     /**
      * Requires a type 6 wrapper, whose delegate is the ConcurrentHashMap used below.
      */
-    public Typeface createFromFontFamily(Context context, FontFamily family, Resources resources, int style) {
+    public Typeface createFromFontFamily(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
         FontWeightMatcher matcher = new FontWeightMatcher(this, 5);
-        FontFile current = (FontFile) findBestMatch(family.entries, style, matcher);
+        FontFileResourceEntry current = (FontFileResourceEntry) findBestMatch(family.getEntries(), style, matcher);
         if (current == null) {
             return null;
         }
-        int resourceId = current.resourceId;
-        String fileName = current.fileName;
+        int resourceId = current.getResourceId();
+        String fileName = current.getFileName();
         final Typeface typeface = TypefaceCompat.impl.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
         if (typeface != null) {
             final String cacheKey = TypefaceCompat.createResourceUid(resources, resourceId, fileName, 0, style);
@@ -242,7 +242,7 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
         }
         final FontInfo font = findBestInfo(style, fonts);
         try {
-            stream = context.getContentResolver().openInputStream(font.uri);
+            stream = context.getContentResolver().openInputStream(font.getUri());
             return createFromInputStream(context, stream);
         } catch (IOException e) {
             return null;
@@ -307,7 +307,7 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenterCallback menuPresenterCallback = ((OverflowMenuPresenter) delegate).callback;
+        MenuPresenter.Callback menuPresenterCallback = ((OverflowMenuPresenter) delegate).callback;
         if (menuPresenterCallback != null) {
             menuPresenterCallback.onCloseMenu(menu, z);
         }
@@ -337,11 +337,11 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
     }
 
     @Override
-    public final boolean perform(View view) {
-        boolean condition = ((SwipeDismissBehavior) delegate).s(view);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        boolean condition = ((SwipeDismissBehavior) delegate).canSwipeDismissView(view);
         if (condition) {
             final boolean isRtl = view.getLayoutDirection() == 1;
-            final int direction = ((SwipeDismissBehavior) delegate).d;
+            final int direction = swipeDirection((SwipeDismissBehavior) delegate);
             // Layout direction 1 is RTL. Direction 0 under RTL or direction 1 under LTR moves the
             // view left by its width, otherwise right. It is then hidden with alpha 0.
             boolean canSwipeToEnd = direction == 0 && isRtl || direction == 1 && !isRtl;
@@ -374,7 +374,7 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
             try {
                 // Flag 1 is one-way with no reply parcel, so the task completes with null right
                 // after sending, not after the remote side handles it.
-                service.remote.transact(1, parcel, null, 1);
+                service.binder.transact(1, parcel, null, 1);
             } finally {
                 // Recycled even when transact throws.
                 parcel.recycle();
@@ -546,7 +546,7 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
             Handler handler;
             Looper looper = Looper.getMainLooper();
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = HandlerFactory.createAsync(looper);
+                handler = HandlerCompat.createAsync(looper);
             } else {
                 try {
                     // Before API 28 the non-public async constructor is tried by reflection. If it
@@ -594,7 +594,7 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
             return false;
         }
 
-        MenuPresenterCallback callback = ((OverflowMenuPresenter) delegate).callback;
+        MenuPresenter.Callback callback = ((OverflowMenuPresenter) delegate).callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }
@@ -672,6 +672,17 @@ public class ObjectWrapper implements MenuBuilderCallback, MenuPresenterCallback
     public ObjectWrapper(MathUtils mathUtils) {
         type = 5;
         this.delegate = mathUtils;
+    }
+
+    // SwipeDismissBehavior keeps its swipe direction in a package-private field.
+    private static int swipeDirection(SwipeDismissBehavior behavior) {
+        try {
+            Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            return field.getInt(behavior);
+        } catch (ReflectiveOperationException e) {
+            return SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
+        }
     }
 
     // Rethrows a checked exception without declaring it.

@@ -19,7 +19,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError loadAdError) {
-        app.rewardedAd = null;
+        app.cachedAd = null;
         app.isLoadingRewardedAd = false;
 
         // Retry with exponential back-off, at most five times.
@@ -37,7 +37,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(Object loaded) {
         RewardedAd ad = (RewardedAd) loaded;
-        app.rewardedAd = ad;
+        app.cachedAd = ad;
         ad.setOnPaidEventListener(new CompletionBinding(AdFormat.REWARDED, "ca-app-pub-0000000000000000/0000000000"));
         app.isLoadingRewardedAd = false;
         // Success also resets the counter, so back-off restarts at two seconds next time.

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solvonex.novel.App;
 
@@ -23,7 +25,7 @@ import adcallback.AppOpenContentCallback;
 import adcallback.AppOpenLoadCallback;
 
 /** Loads app open ads and shows one when the app comes back to the foreground. */
-public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Set on resume and start; cleared only when that same activity is destroyed.
@@ -55,11 +57,11 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(App app) {
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        f0_2.t.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @Override
-    public final void c(r_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void c(LifecycleOwner owner) {
         // Nothing to do when no activity is started, or when this foreground was already handled.
         if (startedCount <= 0 || foregroundHandled) return;
         foregroundHandled = true;

@@ -1,12 +1,12 @@
 package com.solvonex.novel.model.bean;
 
-import com.solvonex.novel.R;
+import com.solvonex.novel.wuxia02.R;
 
 import builder.StringBuilders;
 
 import html.HtmlUtils;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Book fields are all held as text. Name, author, category, last chapter and description pass

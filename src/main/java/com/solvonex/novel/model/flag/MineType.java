@@ -4,7 +4,7 @@ import com.solvonex.novel.App;
 import com.solvonex.novel.R$drawable;
 import com.solvonex.novel.wuxia02.R;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum MineType {
 

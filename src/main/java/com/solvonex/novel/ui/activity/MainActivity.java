@@ -34,8 +34,7 @@ import o2.g_2;
 import o2.h_2;
 import o2.j_2;
 
-import y.a_2;
-import y.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +142,7 @@ public class MainActivity extends BaseTabActivity {
                 if (fragmentList.size() >= 0) {
 
             // fragment的ViewPager适配器
-            TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(this, C.v());
+            TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
             viewPager.setAdapter(mTabPagerAdapter);
             // With three pages and a limit of 3, every page stays alive, so switching tabs never
             // recreates a fragment.
@@ -169,68 +168,43 @@ public class MainActivity extends BaseTabActivity {
             selectIconIds = select;
             
             // 使用应用的主色调
-            int colorPrimary = b_2.a(this, R.color.colorPrimary);
-            int colorTextNormal = b_2.a(this, R.color.tab_text_normal);
+            int colorPrimary = ContextCompat.getColor(this, R.color.colorPrimary);
+            int colorTextNormal = ContextCompat.getColor(this, R.color.tab_text_normal);
             // 为每个 Tab 设置图标
             int count = Math.min(tabLayout.getTabCount(), Math.min(normalIconIds.length, selectIconIds.length));
             for (int i = 0; i < count; i++) {
-                f5.g_2 tab = tabLayout.e(i);
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     // 保持 Tab 与位置绑定
-                    tab.a = i;
+                    tab.setTag(i);
                     // 计算当前是否选中，决定使用哪张图
-                    TabLayout parent = tab.g;
+                    TabLayout parent = tab.parent;
                     if (parent == null) {
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
                     int selectedPosition = parent.getSelectedTabPosition();
                     // A position of -1 means no tab is selected, so every tab gets its normal icon
                     // and color.
-                    boolean isSelected = selectedPosition != -1 && selectedPosition == tab.e;
+                    boolean isSelected = selectedPosition != -1 && selectedPosition == tab.getPosition();
                     // 与当前状态保持一致的色值
                     int iconRes = isSelected ? selectIconIds[i] : normalIconIds[i];
                     int textColor = isSelected ? colorPrimary : colorTextNormal;
-                    Drawable d = a_2.b(this, iconRes);
+                    Drawable d = ContextCompat.getDrawable(this, iconRes);
                     if (d != null) {
                         // mutate() keeps the color filter on this tab's drawable from spreading to
                         // other users of the same drawable.
                         d = d.mutate();
                         d.setColorFilter(textColor, android.graphics.PorterDuff.Mode.SRC_IN);
                     }
-                    tab.b = d;
-                    // 刷新 TabLayout 的 Tab 视图
-                    if (tab.g.K == 1 || tab.g.N == 2) {
-                        tab.g.k(true);
-                    }
-                    // 更新 TabView 显示
-                    if (tab.h != null) {
-                        // 刷新 TabView
-                        tab.h.f();
-                        // 同步选中态
-                        boolean selected;
-                        f5.g_2 viewTab = tab.h.b;
-                        if (viewTab != null) {
-                            TabLayout viewParent = viewTab.g;
-                            if (viewParent == null) {
-                                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                            }
-                            int viewSelectedPosition = viewParent.getSelectedTabPosition();
-                            selected = viewSelectedPosition != -1 && viewSelectedPosition == viewTab.e;
-                        } else {
-                            selected = false;
-                        }
-                        tab.h.setSelected(selected);
-                    }
+                    // 刷新 TabView 显示
+                    tab.setIcon(d);
                 }
             }
             
             // 设置Tab选中监听器
             TabColorListener colorListener = new TabColorListener(this, colorPrimary, colorTextNormal);
-            ArrayList selectedListeners = tabLayout.W;
             // The listener is added only if an equal one is not already registered.
-            if (!selectedListeners.contains(colorListener)) {
-                selectedListeners.add(colorListener);
-            }
+            tabLayout.addOnTabSelectedListener(colorListener);
                 }
                 }
             } else {
@@ -253,9 +227,9 @@ public class MainActivity extends BaseTabActivity {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        t().K(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         String title = StringUtils.convert(getResources().getString(R.string.app_name));
-        t().N(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MineGuessActivity extends BaseToolbarActivity {
         adapter = new BookShelfDataHolder(1);
         if (recyclerView != null) {
             // 设置布局管理器
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.contentView.g(new GridSpaceDecoration(this));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.innerRecyclerView.addItemDecoration(new GridSpaceDecoration(this));
             recyclerView.setAdapter(adapter);
             recyclerView.setEnabled(false);
         }
@@ -67,7 +67,7 @@ public class MineGuessActivity extends BaseToolbarActivity {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        t().N(getResources().getString(R.string.nb_fragment_mine_guesslike));
+        getSupportActionBar().setTitle(getResources().getString(R.string.nb_fragment_mine_guesslike));
     }
 
     /**

@@ -88,7 +88,7 @@ public class MoreSettingActivity extends BaseToolbarActivity {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        t().N(StringUtils.getString(R.string.setting_read_book));
+        getSupportActionBar().setTitle(StringUtils.getString(R.string.setting_read_book));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MoreSettingActivity extends BaseToolbarActivity {
         convertTypeSpinner.setAdapter(adapter);
         // convertType is used as a position in conversion_type_array, so stored values must stay
         // within 0 to length minus 1.
-        convertTypeSpinner.setSelection(convertType);
+        convertTypeSpinner.setSelection(convertType == 3 ? 1 : 0);
         convertTypeSpinner.setOnItemSelectedListener(new e2_2(this, 1));
     }
 }

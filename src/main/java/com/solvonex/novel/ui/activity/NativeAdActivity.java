@@ -18,7 +18,7 @@ import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import e.o0_2;
 
 import h0.i_2;
@@ -35,7 +35,7 @@ import o2.z_2;
 import v2.f0_2;
 import v2.j3_2;
 
-public class NativeAdActivity extends l_2 {
+public class NativeAdActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public Button keepReadButton;
     public Button watchVideoButton;
@@ -52,7 +52,7 @@ public class NativeAdActivity extends l_2 {
         setContentView(R.layout.activity_native_ad);
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            h0.l0_2.u(rootView, new i_2(8));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, new i_2(8));
         }
         keepReadButton = findViewById(R.id.btn_keep_read);
         watchVideoButton = findViewById(R.id.btn_watch_video);

@@ -33,7 +33,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.v_2;
@@ -66,8 +66,8 @@ import loader.ReadMode;
 import presenter.ReadPresenter;
 import app.callback.CompletionBinding;
 import task.ReadTimerTask;
-import text.StringUtils;
-import theme.ThemeUtils;
+import app.util.StringUtils;
+import app.theme.ThemeUtils;
 import util.HtmlUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -99,7 +99,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ReadActivity extends BasePresenterActivity implements PresenterHost {
 
@@ -107,7 +107,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
      * This flag is static, so it is shared by every instance. onInitArguments sets it back to true
      * on each open, and it stays suppressed until something else clears it.
      */
-    public static boolean suppressNativeAd = true;
+    public static boolean isLoadedFromRecord = true;
 
     public String bookId;
 
@@ -166,7 +166,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
     public boolean isBrightnessObserving = false;
 
     public static void maybeShowNativeAd(ReadActivity activity) {
-        if (!suppressNativeAd) {
+        if (!isLoadedFromRecord) {
             App app = App.instance;
             // Native ads are shown at most once every 180000 ms (3 minutes) after
             // App.lastAdShownTime. Inside that window the call does nothing.
@@ -175,7 +175,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
                 boolean hasAd = false;
                 // nativeAd is read under the App instance lock.
                 synchronized (app2) {
-                    if (app2.nativeAd != null) {
+                    if (app2.cachedAd != null) {
                         hasAd = true;
                     }
                 }
@@ -195,7 +195,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
     @Override
     public final void onInitArguments(Bundle bundle) {
         // Native ads start suppressed every time a book is opened.
-        suppressNativeAd = true;
+        isLoadedFromRecord = true;
         this.collBook = getIntent().getParcelableExtra("extra_coll_book");
         this.isCollected = getIntent().getBooleanExtra("extra_is_collected", false);
         this.isNightMode = ReadSettingManager.getInstance().isNightMode();
@@ -203,7 +203,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The extra_coll_book extra is required; without it this line fails.
         this.bookId = this.collBook.get_id();
         this.backPressCallback = new b0_2(1, this, true);
-        this.p().a(this, this.backPressCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
     }
 
     // ========== 生命周期重写 ==========
@@ -252,7 +252,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
             BookPageLoader newLoader = new BookPageLoader();
             newLoader.status = 1;
             newLoader.isFirstOpen = true;
-            newLoader.chapterPos = 0;
+            newLoader.currentChapter = 0;
             newLoader.lastChapterPos = 0;
             newLoader.pageView = view;
             newLoader.context = view.getContext();
@@ -313,7 +313,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
             }
             // Current and last chapter both start at the saved chapter. A book with no record gets
             // a new BookRecordBean and starts from its default chapter.
-            newLoader.lastChapterPos = newLoader.chapterPos = newLoader.bookRecord.getChapter();
+            newLoader.lastChapterPos = newLoader.currentChapter = newLoader.bookRecord.getChapter();
             newLoader.status = 5;
             view.pageLoader = newLoader;
             int width = view.viewWidth;
@@ -394,7 +394,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
 
     @Override
     public final void onLoadData() {
-        ((f0_2) (presenter = createPresenter())).a = this;
+        ((f0_2) (presenter = createPresenter())).view = this;
 
         String bookId = this.bookId;
         HashMap cache = JsonFileHelper.cache;
@@ -506,12 +506,12 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The banner follows the night palette in night mode and the chosen page style otherwise.
         ReadMode pageStyle = isNightMode ? ReadMode.NIGHT : ReadSettingManager.getInstance().getPageStyle();
 
-        bannerContainer.setBackgroundColor(b_2.a(this, pageStyle.bgColor));
+        bannerContainer.setBackgroundColor(ContextCompat.getColor(this, pageStyle.bgColor));
         
         TextView bannerText = bannerContainer.findViewById(R.id.tv_banner_tip);
         if (bannerText != null) {
             bannerText.setText(StringUtils.convert(StringUtils.getString(R.string.tips_banner_reading)));
-            int secondaryColor = b_2.a(this, pageStyle.fontColor);
+            int secondaryColor = ContextCompat.getColor(this, pageStyle.fontColor);
             bannerText.setTextColor(secondaryColor);
         }
     }
@@ -616,13 +616,9 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         Intent intent = new Intent();
         intent.putExtra("result_is_collected", isCollected);
         setResult(RESULT_OK, intent);
-        r_2 callback = backPressCallback;
+        OnBackPressedCallback callback = backPressCallback;
         if (callback != null) {
-            callback.a = false;
-            y6.a_2 listener = callback.c;
-            if (listener != null) {
-                listener.invoke();
-            }
+            callback.setEnabled(false);
         }
         super.onBackPressed();
     }
@@ -648,14 +644,14 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The shelf prompt appears only for a book that is not yet collected. Otherwise the screen
         // exits with animate false, which may show an interstitial.
         if (collBook != null && !isCollected) {
-            e.h_2 builder = new e.h_2((Context) this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) this);
             App app = App.appContext;
-            builder.j(StringUtils.convert("加入书架"));
+            builder.setTitle(StringUtils.convert("加入书架"));
             String msg = StringUtils.convert("喜欢本书就加入书架吧");
-            ((e.d_2) builder.e_3).g = msg;
-            builder.i(StringUtils.getString(R.string.lang_dialog_ok), new DialogClickListener(this, 0));
-            builder.h(StringUtils.getString(R.string.lang_dialog_cancel), new DialogClickListener(this, 1));
-            builder.a().show();
+            builder.setMessage(msg);
+            builder.setPositiveButton(StringUtils.getString(R.string.lang_dialog_ok), new DialogClickListener(this, 0));
+            builder.setNegativeButton(StringUtils.getString(R.string.lang_dialog_cancel), new DialogClickListener(this, 1));
+            builder.create().show();
         } else {
             exitReading(false);
         }
@@ -707,10 +703,10 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         Drawable drawable;
         if (isNightMode) {
             nightModeView.setText(StringUtils.getString(R.string.nb_mode_morning));
-            drawable = y.a_2.b(this, com.solvonex.novel.R.drawable.ic_read_menu_morning);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ic_read_menu_morning);
         } else {
             nightModeView.setText(StringUtils.getString(R.string.nb_mode_night));
-            drawable = y.a_2.b(this, com.solvonex.novel.R.drawable.ic_read_menu_night);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ic_read_menu_night);
         }
         nightModeView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
@@ -807,7 +803,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
             // 0.
             if (!controller.chapterList.isEmpty()) {
                 controller.bookRecord.setBookId(controller.collBook.get_id());
-                controller.bookRecord.setChapter(controller.chapterPos);
+                controller.bookRecord.setChapter(controller.currentChapter);
                 PageInfo page = controller.currentPage;
                 if (page != null) {
                     controller.bookRecord.setPagePos(page.position);
@@ -827,7 +823,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
                 List<CategoryBean> list = controller.chapterList;
                 // chapterPos must be a valid index into chapterList. A prepared but empty list
                 // throws here, because the empty-list check above guards only the reading record.
-                CategoryBean categoryBean = list.get(controller.chapterPos);
+                CategoryBean categoryBean = list.get(controller.currentChapter);
                 bean.setLastChapter(categoryBean.title);
 
                 // The last-read time is stored in the local time zone without an offset, in the

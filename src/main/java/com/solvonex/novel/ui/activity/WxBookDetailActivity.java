@@ -16,11 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.AdLoadListener;
 import listeners.ButtonClickListener;
-import listeners.ListLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.listeners.WxDetailRunnable;
 
 import com.solvonex.novel.App;
@@ -41,11 +42,11 @@ import app.ui.base.BasePresenterActivity;
 
 import app.ui.sheet.ViewActionHandler;
 
-import adapter.BookShelfDataHolder;
+import app.ui.adapter.BookShelfDataHolder;
 
 import mvp.BookDetailPresenter;
 
-import decoration.GridSpaceDecoration;
+import app.widget.GridSpaceDecoration;
 
 import detail.WxBookPresenter;
 
@@ -55,7 +56,7 @@ import o2.j_2;
 
 import ads.AdPosition;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import contract.DetailHost;
 
@@ -157,9 +158,9 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
             isCollected = intent.getBooleanExtra("result_is_collected", false);
             if (isCollected) {
                 chaseButton.setText(getResources().getString(R.string.nb_book_detail_give_up));
-                Drawable drawable = getResources().getDrawable(com.solvonex.novel.R.drawable.shape_common_gray_corner);
+                Drawable drawable = getResources().getDrawable(com.solvonex.novel.wuxia02.R.drawable.shape_common_gray_corner);
                 chaseButton.setBackground(drawable);
-                chaseButton.setCompoundDrawablesWithIntrinsicBounds(y.a_2.b(this, com.solvonex.novel.R.drawable.ic_book_list_delete), null, null, null);
+                chaseButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, com.solvonex.novel.wuxia02.R.drawable.ic_book_list_delete), null, null, null);
                 readButton.setText(StringUtils.getString(R.string.read_keep_go_on));
             }
         }
@@ -265,10 +266,10 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
         // and the error image shows on failure.
         Picasso.get()
                 .load(Integer.parseInt(booksBean.getYesterdayBuy()))
-                .placeholder(com.solvonex.novel.R.drawable.ic_book_loading)
+                .placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
                 .resize(208, 260)
                 .centerCrop()
-                .error(com.solvonex.novel.R.drawable.ic_load_error)
+                .error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
                 .into(coverImage);
         titleView.setText(booksBean.getBookName());
 
@@ -304,9 +305,9 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
             String chaseString = getResources().getString(R.string.nb_book_detail_give_up);
             chaseString = StringUtils.convert(chaseString);
             chaseButton.setText(chaseString);
-            Drawable drawable = getResources().getDrawable(com.solvonex.novel.R.drawable.shape_common_gray_corner);
+            Drawable drawable = getResources().getDrawable(com.solvonex.novel.wuxia02.R.drawable.shape_common_gray_corner);
             chaseButton.setBackground(drawable);
-            Drawable drawable3=y.a_2.b(this,com.solvonex.novel.R.drawable.ic_book_list_delete);
+            Drawable drawable3=ContextCompat.getDrawable(this,com.solvonex.novel.wuxia02.R.drawable.ic_book_list_delete);
             chaseButton.setCompoundDrawablesWithIntrinsicBounds(drawable3,null, null, null);
             readButton.setText(StringUtils.getString(R.string.read_keep_go_on));
         } else {
@@ -363,8 +364,8 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
         } else {
             // 设置数据
             recommendAdapter = new BookShelfDataHolder(2);
-            recommendRecyclerView.setLayoutManager(new ListLayoutManager(1));
-            recommendRecyclerView.g(new GridSpaceDecoration(this));
+            recommendRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recommendRecyclerView.addItemDecoration(new GridSpaceDecoration(this));
             recommendRecyclerView.setAdapter(recommendAdapter);
             recommendAdapter.setItems(recommendBooks);
 
@@ -376,8 +377,8 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        t()
-                .N(StringUtils.getString(R.string.title_bar_book_detail));
+        getSupportActionBar()
+                .setTitle(StringUtils.getString(R.string.title_bar_book_detail));
     }
 
     @Override

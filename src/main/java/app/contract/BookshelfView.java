@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * The view side of the shelf's presenter; BookshelfFragment implements it.
+ */
+public interface BookshelfView {
+}

@@ -1,0 +1,6 @@
+package app.page;
+
+import loader.PageInfo;
+
+public class Page extends PageInfo {
+}

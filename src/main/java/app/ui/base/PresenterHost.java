@@ -1,0 +1,8 @@
+package app.ui.base;
+
+/**
+ * A screen that creates its presenter.
+ */
+public interface PresenterHost {
+    BasePresenter createPresenter();
+}

@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+/**
+ * The view side of the book mall's presenter; BookShelfFragment implements it.
+ */
+public interface BookShelfView {
+}

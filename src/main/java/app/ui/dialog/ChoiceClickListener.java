@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.home.tabs.MineFragment;
+
+/**
+ * Single-choice list listener. Code 3 keeps the language picked in MineFragment's dialog until
+ * OK applies it.
+ */
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
+
+    public final MineFragment fragment;
+    public final int code;
+
+    public ChoiceClickListener(MineFragment fragment, int code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (code) {
+            case 3:
+                fragment.convertTypeSelection = which;
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvonex.novel.model.local;
+
+/**
+ * The empty result of a repository operation run through Rx.
+ */
+public class Void {
+}

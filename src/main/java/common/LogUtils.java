@@ -1,0 +1,5 @@
+package common;
+
+public final class LogUtils {
+    public static int logLevel;
+}

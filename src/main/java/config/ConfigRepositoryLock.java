@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The lock under which AppInitTask creates ConfigRepository.instance.
+ */
+public final class ConfigRepositoryLock {
+}

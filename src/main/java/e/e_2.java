@@ -1,0 +1,28 @@
+package e;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.solvonex.novel.ui.activity.ReadActivity;
+
+/**
+ * ReadActivity's main-thread handler.
+ */
+public final class e_2 extends Handler {
+    public static final int WHAT_CATEGORY = 1;
+
+    public final ReadActivity activity;
+
+    public e_2(ReadActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == WHAT_CATEGORY) {
+            activity.categoryListView.setSelection(activity.readController.currentChapter);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package i;
+
+import app.adapter.BookShelfHost;
+
+public final class j_2 extends BookShelfHost {
+}

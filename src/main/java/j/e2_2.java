@@ -1,0 +1,31 @@
+package j;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solvonex.novel.ui.activity.MoreSettingActivity;
+
+/**
+ * Code 1 (MoreSettingActivity): the conversion type spinner. Position 0 is simplified (type 7),
+ * position 1 traditional (type 3), the values the language dialog stores.
+ */
+public final class e2_2 implements AdapterView.OnItemSelectedListener {
+    public final Object target;
+    public final int code;
+
+    public e2_2(Object target, int code) {
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        MoreSettingActivity activity = (MoreSettingActivity) target;
+        activity.convertType = position == 1 ? 3 : 7;
+        activity.settingManager.setConvertType(activity.convertType);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

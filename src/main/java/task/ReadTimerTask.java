@@ -1,0 +1,21 @@
+package task;
+
+import com.solvonex.novel.ui.activity.ReadActivity;
+
+/**
+ * Code 6 (ReadActivity): the keep-awake time is over, so the screen may go dark.
+ */
+public final class ReadTimerTask implements Runnable {
+    public final ReadActivity activity;
+    public final int code;
+
+    public ReadTimerTask(ReadActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        activity.releaseWakeLock();
+    }
+}

@@ -1,0 +1,329 @@
+package com.solvonex.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.solvonex.novel.ad.AppOpenManager;
+import com.solvonex.novel.model.bean.CollBookBean;
+import com.solvonex.novel.ui.activity.MainActivity;
+import com.solvonex.novel.ui.activity.NativeAdActivity;
+import com.solvonex.novel.ui.activity.ReadActivity;
+import com.solvonex.novel.ui.activity.WxBookDetailActivity;
+import com.solvonex.novel.wuxia02.R;
+import com.solvonex.novel.wx.WxBooksBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Queue;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import aderror.AdError;
+import app.ui.listeners.AdLoadListener;
+import common.StorageConstants;
+
+/**
+ * Ads and consent on the stand-ins (job 11), driven through the screens, then the back-off, the
+ * native-ad screen's 3-minute gate, the app-open ad's 4-hour expiry and the one consent request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AdsJobTest {
+
+    private App app;
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The app has been running a while: the clock is past the one-minute and three-minute marks.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+    }
+
+    // ---------- the job ----------
+
+    @Test
+    public void adsJob() {
+        // The first screen asks for consent; once it is gathered the ads start and the banner shows
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity main = mainController.get();
+        assertTrue(app.adsReady);
+        assertEquals(View.VISIBLE, main.bannerContainer.getVisibility());
+        assertNotNull(app.cachedAd);
+
+        // The detail screen's banner
+        Intent detailIntent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", wxBook("1"));
+        ActivityController<WxBookDetailActivity> detailController = Robolectric.buildActivity(WxBookDetailActivity.class, detailIntent).setup();
+        idle();
+        assertEquals(View.VISIBLE, detailController.get().bannerContainer.getVisibility());
+
+        // The reader: opening the book shows no native-ad screen, a page turn does
+        extract("1");
+        ActivityController<ReadActivity> readerController = launchReader();
+        ReadActivity reader = readerController.get();
+        assertNull(shadowOf(reader).getNextStartedActivity());
+        tapAt(reader, 0.9f);
+        Intent nativeIntent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(NativeAdActivity.class.getName(), nativeIntent.getComponent().getClassName());
+
+        // The native-ad screen takes the held ad; "watch video" shows it
+        ActivityController<NativeAdActivity> nativeController = Robolectric.buildActivity(NativeAdActivity.class, nativeIntent).setup();
+        idle();
+        NativeAdActivity nativeAd = nativeController.get();
+        assertNotNull(nativeAd.nativeAd);
+        assertNotNull(nativeAd.pendingAd);
+        assertNull(app.cachedAd);
+        nativeAd.watchVideoButton.performClick();
+        assertNull(nativeAd.pendingAd);
+        assertEquals(System.currentTimeMillis(), app.lastAdShownTime);
+        // the next ad is loaded at once
+        assertNotNull(app.cachedAd);
+
+        // "Keep reading": within three minutes a page turn opens no native-ad screen
+        nativeAd.keepReadButton.performClick();
+        tapAt(reader, 0.9f);
+        assertNull(shadowOf(reader).getNextStartedActivity());
+
+        // Leaving the reader shows the interstitial, then the reader finishes
+        reader.onBackPressed();
+        idle();
+        assertTrue(reader.isFinishing());
+
+        // The app goes to the background and comes back: the app-open ad shows
+        AppOpenManager appOpen = app.appOpenManager;
+        assertNotNull(appOpen.appOpenAd);
+        nativeController.pause().stop();
+        readerController.pause().stop();
+        detailController.pause().stop();
+        mainController.pause().stop();
+        assertEquals(0, appOpen.startedCount);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        mainController.restart().resume();
+        appOpen.c(ProcessLifecycleOwner.get());
+        assertEquals(System.currentTimeMillis(), appOpen.lastHiddenTime);
+        assertFalse(AppOpenManager.isShowingAd);
+        // the next app-open ad is loaded
+        assertNotNull(appOpen.appOpenAd);
+    }
+
+    // ---------- rules ----------
+
+    @Test
+    public void failedLoadsBackOffAndRetryAtMostFiveTimes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.handler.removeCallbacksAndMessages(null);
+        AdLoadListener listener = new AdLoadListener(main, 0);
+        for (int i = 1; i <= 6; i++) {
+            listener.onAdFailedToLoad(new o2.o_2(3, "No fill.", "com.google.android.gms.ads"));
+            assertEquals(Math.min(i, 5), main.adShowCounter);
+        }
+        // Five retries, 2 to 32 seconds away; the sixth failure adds none
+        assertEquals(View.GONE, main.bannerContainer.getVisibility());
+        assertEquals(List.of(2000L, 4000L, 8000L, 16000L, 32000L), delays(main.handler));
+        // The first retry loads the banner and the count starts over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, main.bannerContainer.getVisibility());
+        assertEquals(0, main.adShowCounter);
+
+        // The rewarded ad the same way; after the fifth retry the count resets
+        app.retryHandler.removeCallbacksAndMessages(null);
+        RewardedAdRetryCallback rewarded = new RewardedAdRetryCallback(app);
+        for (int i = 1; i <= 6; i++) {
+            rewarded.onAdFailedToLoad(new AdError(3, "No fill.", "com.google.android.gms.ads"));
+            assertEquals(i <= 5 ? i : 0, app.rewardedRetryCount);
+        }
+        assertEquals(List.of(2000L, 4000L, 8000L, 16000L, 32000L), delays(app.retryHandler));
+    }
+
+    @Test
+    public void nativeAdScreenOpensOnlyWithAnAdAndAfterThreeMinutes() {
+        extract("1");
+        ReadActivity reader = launchReader().get();
+        ReadActivity.isLoadedFromRecord = false;
+        assertNotNull(app.cachedAd);
+
+        // Less than three minutes since the last ad: nothing
+        app.lastAdShownTime = System.currentTimeMillis() - 179_999;
+        ReadActivity.maybeShowNativeAd(reader);
+        assertNull(shadowOf(reader).getNextStartedActivity());
+
+        // Three minutes: the screen opens
+        app.lastAdShownTime = System.currentTimeMillis() - 180_000;
+        ReadActivity.maybeShowNativeAd(reader);
+        assertEquals(NativeAdActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        // No ad held: no screen, but an ad is loaded for the next turn
+        app.cachedAd = null;
+        ReadActivity.maybeShowNativeAd(reader);
+        assertNull(shadowOf(reader).getNextStartedActivity());
+        assertNotNull(app.cachedAd);
+
+        // Opening a book suppresses it again
+        ReadActivity.isLoadedFromRecord = true;
+        ReadActivity.maybeShowNativeAd(reader);
+        assertNull(shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
+    public void appOpenAdExpiresAfterFourHours() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        AppOpenManager appOpen = app.appOpenManager;
+        q2.b_2 expired = appOpen.appOpenAd;
+        assertNotNull(expired);
+        assertTrue(appOpen.isAdAvailable());
+
+        // Loaded four hours ago: not shown on return to the foreground, a new one is loaded instead
+        appOpen.loadTime = new Date().getTime() - 4 * 3600 * 1000;
+        assertFalse(appOpen.isAdAvailable());
+        controller.pause().stop();
+        controller.restart().resume();
+        appOpen.c(ProcessLifecycleOwner.get());
+        assertEquals(0, appOpen.lastHiddenTime);
+        assertNotSame(expired, appOpen.appOpenAd);
+        assertTrue(appOpen.isAdAvailable());
+
+        // The fresh one shows on the next return
+        controller.pause().stop();
+        controller.restart().resume();
+        appOpen.c(ProcessLifecycleOwner.get());
+        assertEquals(System.currentTimeMillis(), appOpen.lastHiddenTime);
+    }
+
+    @Test
+    public void consentIsAskedOnceAtTheFirstActivity() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).create();
+        Queue<?> requests = (Queue<?>) app.consentManager.consentInformation.f.f.get();
+        assertEquals(1, requests.size());
+        assertTrue(app.consentStarted);
+        // No ads before consent is gathered
+        assertFalse(app.adsReady);
+        assertNull(app.cachedAd);
+        first.start().resume();
+        idle();
+        assertTrue(app.adsReady);
+        assertNotNull(app.cachedAd);
+        assertEquals(View.VISIBLE, first.get().bannerContainer.getVisibility());
+
+        // Later activities ask no more
+        Robolectric.buildActivity(MainActivity.class).setup();
+        extract("1");
+        launchReader();
+        assertEquals(1, requests.size());
+    }
+
+    // ---------- helpers ----------
+
+    private ActivityController<ReadActivity> launchReader() {
+        CollBookBean book = new CollBookBean();
+        book.set_id("1");
+        book.setTitle("书1");
+        book.setAuthor("作者");
+        book.setShortIntro("简介");
+        book.setCover(String.valueOf(R.drawable.wxbook1));
+        Intent intent = new Intent(app, ReadActivity.class)
+                .putExtra("extra_coll_book", book)
+                .putExtra("extra_is_collected", true);
+        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private WxBooksBean wxBook(String bid) {
+        WxBooksBean book = new WxBooksBean();
+        book.setBid(bid);
+        book.setBookname("书" + bid);
+        book.setAuthor("作者");
+        book.setBookDesc("简介");
+        book.setDrawable(R.drawable.wxbook1);
+        book.setChaptercount("3");
+        return book;
+    }
+
+    /** Extracts assets/<bid>.zip where the detail screen puts it. */
+    private void extract(String bid) {
+        File dir = new File(StorageConstants.BOOK_CACHE_PATH + bid);
+        dir.mkdirs();
+        try (ZipInputStream zip = new ZipInputStream(app.getAssets().open(bid + ".zip"))) {
+            ZipEntry entry;
+            byte[] buffer = new byte[8192];
+            while ((entry = zip.getNextEntry()) != null) {
+                try (OutputStream out = new FileOutputStream(new File(dir, entry.getName()))) {
+                    int count;
+                    while ((count = zip.read(buffer)) != -1) {
+                        out.write(buffer, 0, count);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap on the page view at the given width fraction, mid-height. */
+    private void tapAt(ReadActivity reader, float fx) {
+        View view = reader.pageView;
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * 0.5f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** How far ahead, in ms, the messages waiting on the handler are due, in order. */
+    private static List<Long> delays(Handler handler) throws Exception {
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        List<Long> delays = new ArrayList<>();
+        Message message = (Message) head.get(handler.getLooper().getQueue());
+        for (; message != null; message = (Message) next.get(message)) {
+            if (message.getTarget() == handler) {
+                delays.add(message.getWhen() - SystemClock.uptimeMillis());
+            }
+        }
+        Collections.sort(delays);
+        return delays;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}

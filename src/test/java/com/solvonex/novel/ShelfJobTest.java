@@ -1,0 +1,503 @@
+package com.solvonex.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solvonex.novel.model.bean.BookRecordBean;
+import com.solvonex.novel.model.bean.BooksBean;
+import com.solvonex.novel.model.bean.CollBookBean;
+import com.solvonex.novel.model.local.BookRepository;
+import com.solvonex.novel.model.local.ReadSettingManager;
+import com.solvonex.novel.ui.activity.MainActivity;
+import com.solvonex.novel.ui.activity.MineAboutActivity;
+import com.solvonex.novel.ui.activity.MineGuessActivity;
+import com.solvonex.novel.ui.activity.ReadActivity;
+import com.solvonex.novel.ui.activity.WxBookDetailActivity;
+import com.solvonex.novel.wuxia02.R;
+import com.solvonex.novel.wx.WxBooksBean;
+import com.solvonex.novel.wx.WxReAppBean;
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.books.BookAssetLoader;
+import app.home.tabs.BookshelfFragment;
+import app.home.tabs.DeleteBookDialogListener;
+import app.home.tabs.MineFragment;
+import configserver.ReappServer;
+
+/**
+ * Jobs 5 (bookshelf), 6 (mine tab), 7 (recommended apps) and 8 (remote config), then the rules
+ * they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShelfJobTest {
+
+    private static final Path REAPP_JSON = Paths.get("stubs/configserver/reapp.json");
+    private static final String STORE = "https://play.google.com/store/apps/details?id=";
+
+    private App app;
+    private HttpServer server;
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    // ---------- jobs ----------
+
+    @Test
+    public void bookshelfJob() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        pictures();
+        BookshelfFragment shelf = fragment(main, BookshelfFragment.class);
+        RecyclerView list = shelf.recyclerView.innerRecyclerView;
+
+        // Nothing collected: the empty view shows, and its "add" leads to the book mall
+        View add = list.findViewById(R.id.book_shelf_tv_add);
+        assertTrue(add.isShown());
+        assertNull(list.findViewById(R.id.tv_add_more));
+        add.performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        main.viewPager.setCurrentItem(0);
+
+        // Two books collected in the detail screen show with cover, title and the unread dot
+        collect("1");
+        collect("3");
+        controller.pause().resume();
+        pictures();
+        assertEquals(2, shelf.adapter.books.size());
+        assertFalse(list.findViewById(R.id.book_shelf_tv_add).isShown());
+        View first = itemShowing(list, "青锋录");
+        assertNotNull(itemShowing(list, "剑影长歌"));
+        assertTrue(first.findViewById(R.id.coll_book_iv_red_rot).isShown());
+        assertEquals("暂未开始", text(first, R.id.coll_book_tv_chapter));
+        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.coll_book_iv_cover)).getDrawable());
+
+        // A tap opens the reader with the collected book
+        first.performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertTrue(read.getBooleanExtra("extra_is_collected", false));
+        assertEquals("1", ((CollBookBean) read.getParcelableExtra("extra_coll_book")).get_id());
+
+        // The footer leads to the book mall and to the recommended apps
+        list.findViewById(R.id.tv_add_more).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        main.viewPager.setCurrentItem(0);
+        list.findViewById(R.id.tv_re_app).performClick();
+        assertEquals(MineGuessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A long press offers the menu; its delete, confirmed, removes book and record
+        BookRecordBean record = new BookRecordBean();
+        record.setBookId("1");
+        record.setChapter(2);
+        BookRepository.getInstance().saveBookRecord(record);
+        itemShowing(list, "青锋录").performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        assertEquals("删除", items.getAdapter().getItem(0));
+        items.performItemClick(null, 0, 0);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(BookRepository.getInstance().getCollBook("1"));
+        assertNull(BookRepository.getInstance().getBookRecord("1"));
+        assertEquals(1, shelf.adapter.books.size());
+        assertNull(itemShowing(list, "青锋录"));
+        assertNotNull(itemShowing(list, "剑影长歌"));
+    }
+
+    @Test
+    public void mineJob() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(2);
+        pictures();
+        MineFragment mine = fragment(main, MineFragment.class);
+        RecyclerView list = mine.recyclerView;
+        // Privacy is listed only while consent requires privacy options
+        boolean privacy = app.consentManager.consentInformation.b() == m5.d_2.REQUIRED;
+        assertEquals(privacy ? 6 : 5, list.getAdapter().getItemCount());
+        if (privacy) {
+            assertEquals("隐私设置", text(row(list, 5), R.id.section_tv_name));
+        }
+        String[] names = {"语言设置", "给个好评", "分享给朋友", "关于我们", "猜你喜欢"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], text(row(list, i), R.id.section_tv_name));
+        }
+
+        // Rating opens this app's store page
+        row(list, 1).performClick();
+        assertEquals(STORE + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+
+        // Share sends a text with the app's name and link
+        row(list, 2).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String shareText = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shareText.contains("武侠小说") && shareText.contains(STORE + "com.example.novel"));
+
+        // About shows the app's name and version
+        row(list, 3).performClick();
+        Intent about = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineAboutActivity.class.getName(), about.getComponent().getClassName());
+        MineAboutActivity aboutActivity = Robolectric.buildActivity(MineAboutActivity.class, about).setup().get();
+        assertEquals("关于我们", aboutActivity.getSupportActionBar().getTitle().toString());
+        assertEquals("武侠小说", text(aboutActivity.getWindow().getDecorView(), R.id.about_tv_name));
+        assertEquals("版本 1.0", text(aboutActivity.getWindow().getDecorView(), R.id.about_tv_version));
+
+        // Guess-you-like opens the recommended apps
+        row(list, 4).performClick();
+        assertEquals(MineGuessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Language: traditional chosen and confirmed switches the conversion and restarts the main screen
+        row(list, 0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("繁體中文", dialog.getListView().getAdapter().getItem(1));
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(3, ReadSettingManager.getInstance().getConvertType());
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+    }
+
+    @Test
+    public void recommendedAppsJob() throws Exception {
+        new ActionConsumer(app, 0).accept(servedApps());
+        idle();
+
+        // The guess screen lists the apps with a weight above 0, heaviest first
+        MineGuessActivity guess = Robolectric.buildActivity(MineGuessActivity.class).setup().get();
+        pictures();
+        RecyclerView list = guess.recyclerView.innerRecyclerView;
+        String[] names = {"仙侠小说", "唐诗宋词", "武侠小说精选", "推理小说", "历史演义"};
+        assertEquals(names.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], text(row(list, i), R.id.tv_app_name));
+        }
+        assertNotNull(((android.widget.ImageView) row(list, 0).findViewById(R.id.iv_app_logo)).getDrawable());
+        row(list, 0).performClick();
+        assertEquals(STORE + "com.solvonex.novel.xianxia", shadowOf(guess).getNextStartedActivity().getDataString());
+
+        // The toolbar badge shows one of them and opens its store page
+        assertEquals(View.VISIBLE, guess.floatingView.getVisibility());
+        WxReAppBean shown = guess.floatingView.bean;
+        assertTrue(shown.getWeight() > 0);
+        guess.floatingView.performClick();
+        assertEquals(STORE + shown.getPkg(), shadowOf(guess).getNextStartedActivity().getDataString());
+
+        // The shelf tile shows one too, and a tap opens its store page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pictures();
+        RecyclerView shelf = fragment(main, BookshelfFragment.class).recyclerView.innerRecyclerView;
+        View tile = shelf.findViewById(R.id.reapp_tv_name);
+        assertTrue(tile.isShown());
+        String tileName = ((TextView) tile).getText().toString();
+        WxReAppBean tileApp = null;
+        for (WxReAppBean bean : app.getReAppList()) {
+            if (bean.getName().equals(tileName)) {
+                tileApp = bean;
+            }
+        }
+        assertTrue(tileApp.getWeight() > 0);
+        ((View) tile.getParent()).performClick();
+        assertEquals(STORE + tileApp.getPkg(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void remoteConfigJob() throws Exception {
+        server = ReappServer.start(configPort(), REAPP_JSON);
+        assertEquals("", prefs().getString("re_app_json", ""));
+
+        // The guess screen fetches the config in the background and lists it once it is stored
+        MineGuessActivity guess = Robolectric.buildActivity(MineGuessActivity.class).setup().get();
+        RecyclerView list = guess.recyclerView.innerRecyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(6, app.getReAppList().size());
+        assertEquals("仙侠小说", guess.adapter.items.get(0) instanceof WxReAppBean
+                ? ((WxReAppBean) guess.adapter.items.get(0)).getName() : null);
+    }
+
+    // ---------- rules ----------
+
+    @Test
+    public void configIsStoredOnlyWhenItPassesTheChecks() throws Exception {
+        List<WxReAppBean> apps = servedApps();
+        int version = App.reAppVersion;
+
+        // Fewer than five apps
+        new ActionConsumer(app, 0).accept(new ArrayList<>(apps.subList(0, 4)));
+        // An id the app does not know
+        List<WxReAppBean> unknown = new ArrayList<>(apps);
+        unknown.set(2, bean("{\"id\":\"99\",\"pkg\":\"com.example.x\",\"name\":\"x\",\"weight\":5}"));
+        new ActionConsumer(app, 0).accept(unknown);
+        // An app without a package
+        List<WxReAppBean> noPkg = new ArrayList<>(apps);
+        noPkg.set(0, bean("{\"id\":\"1\",\"name\":\"x\",\"weight\":5}"));
+        new ActionConsumer(app, 0).accept(noPkg);
+        assertEquals("", prefs().getString("re_app_json", ""));
+        assertEquals(version, App.reAppVersion);
+        assertTrue(app.getReAppList().isEmpty());
+
+        new ActionConsumer(app, 0).accept(apps);
+        assertEquals(version + 1, App.reAppVersion);
+        assertEquals(6, app.getReAppList().size());
+        assertEquals("com.solvonex.novel.xianxia", app.getReAppList().get(1).getPkg());
+    }
+
+    @Test
+    public void unchangedConfigIsStoredOnceAndListenersRunOnce() throws Exception {
+        int[] runs = {0};
+        app.registerCallback(() -> runs[0]++);
+        int version = App.reAppVersion;
+        new ActionConsumer(app, 0).accept(servedApps());
+        idle();
+        new ActionConsumer(app, 0).accept(servedApps());
+        idle();
+        assertEquals(version + 1, App.reAppVersion);
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void guessListDropsAppsWithoutWeightAndSortsByWeight() throws Exception {
+        new ActionConsumer(app, 0).accept(gson().fromJson("["
+                + "{\"id\":\"1\",\"pkg\":\"a\",\"name\":\"a\",\"weight\":5},"
+                + "{\"id\":\"2\",\"pkg\":\"b\",\"name\":\"b\",\"weight\":0},"
+                + "{\"id\":\"3\",\"pkg\":\"c\",\"name\":\"c\",\"weight\":90},"
+                + "{\"id\":\"4\",\"pkg\":\"d\",\"name\":\"d\",\"weight\":-3},"
+                + "{\"id\":\"5\",\"pkg\":\"e\",\"name\":\"e\",\"weight\":20}]",
+                new TypeToken<List<WxReAppBean>>() {}.getType()));
+        MineGuessActivity guess = Robolectric.buildActivity(MineGuessActivity.class).setup().get();
+        StringBuilder order = new StringBuilder();
+        for (Object item : guess.adapter.items) {
+            order.append(((WxReAppBean) item).getName());
+        }
+        assertEquals("cea", order.toString());
+        // App keeps its own order
+        assertEquals("a", app.getReAppList().get(0).getName());
+    }
+
+    @Test
+    public void deleteWithTheCheckboxAlsoDeletesTheLocalFile() throws Exception {
+        File cover = File.createTempFile("cover", ".png");
+        BookshelfFragment shelf = shelfWith(cover.getPath());
+        CheckBox checkBox = new CheckBox(app);
+        checkBox.setSelected(true);
+        new DeleteBookDialogListener(shelf, checkBox, shelf.adapter.books.get(0) instanceof CollBookBean
+                ? (CollBookBean) shelf.adapter.books.get(0) : null).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(cover.exists());
+        assertNull(BookRepository.getInstance().getCollBook("2"));
+        assertNull(BookRepository.getInstance().getBookRecord("2"));
+        assertTrue(shelf.adapter.books.isEmpty());
+        // The progress dialog it showed is closed again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void deleteWithoutTheCheckboxKeepsTheLocalFile() throws Exception {
+        File cover = File.createTempFile("cover", ".png");
+        BookshelfFragment shelf = shelfWith(cover.getPath());
+        new DeleteBookDialogListener(shelf, new CheckBox(app), (CollBookBean) shelf.adapter.books.get(0))
+                .onClick(null, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(cover.exists());
+        assertNull(BookRepository.getInstance().getCollBook("2"));
+        assertNull(BookRepository.getInstance().getBookRecord("2"));
+        assertTrue(shelf.adapter.books.isEmpty());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void removeFromShelfGoesThroughTheDeleteEvent() {
+        BookshelfFragment shelf = shelfWith("0");
+        RecyclerView list = shelf.recyclerView.innerRecyclerView;
+        itemShowing(list, "剑影长歌").performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("移出书架", menu.getListView().getAdapter().getItem(1));
+        menu.getListView().performItemClick(null, 1, 1);
+        // The event is handled on the main thread, with a progress dialog while the database works
+        waitFor(() -> shelf.adapter.books.isEmpty());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        assertFalse(progress.isShowing());
+        assertNull(BookRepository.getInstance().getCollBook("2"));
+        assertNull(itemShowing(list, "剑影长歌"));
+    }
+
+    // ---------- helpers ----------
+
+    /** The shelf showing one collected book (id 2) with the given cover and a reading record. */
+    private BookshelfFragment shelfWith(String cover) {
+        CollBookBean book = new CollBookBean();
+        book.set_id("2");
+        book.setTitle("剑影长歌");
+        book.setAuthor("林墨");
+        book.setCover(cover);
+        BookRepository.getInstance().saveCollBook(book);
+        BookRecordBean record = new BookRecordBean();
+        record.setBookId("2");
+        BookRepository.getInstance().saveBookRecord(record);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BookshelfFragment shelf = fragment(main, BookshelfFragment.class);
+        assertEquals(1, shelf.adapter.books.size());
+        ((CollBookBean) shelf.adapter.books.get(0)).setCover(cover);
+        return shelf;
+    }
+
+    private List<WxReAppBean> servedApps() throws Exception {
+        String json = new String(Files.readAllBytes(REAPP_JSON), StandardCharsets.UTF_8);
+        return gson().fromJson(json, new TypeToken<List<WxReAppBean>>() {}.getType());
+    }
+
+    private static WxReAppBean bean(String json) {
+        return gson().fromJson(json, WxReAppBean.class);
+    }
+
+    private static Gson gson() {
+        return new Gson();
+    }
+
+    private int configPort() {
+        return android.net.Uri.parse(app.getString(R.string.config_base_url)).getPort();
+    }
+
+    private Context context() {
+        return app;
+    }
+
+    private android.content.SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    /** The list row at the adapter position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+
+    private void collect(String bid) {
+        WxBooksBean book = null;
+        for (Object each : BookAssetLoader.loadBooks(app)) {
+            WxBooksBean wx = BookAssetLoader.toWxBook((BooksBean) each);
+            if (bid.equals(wx.getBid())) {
+                book = wx;
+            }
+        }
+        Intent intent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", book);
+        WxBookDetailActivity detail = Robolectric.buildActivity(WxBookDetailActivity.class, intent).setup().get();
+        detail.chaseButton.performClick();
+        detail.finish();
+    }
+
+    private static <T> T fragment(MainActivity main, Class<T> type) {
+        for (Object fragment : main.fragmentList) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** The shown list row whose texts include the given one, or null. */
+    private static View itemShowing(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty() && row.isShown()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets Picasso deliver its images (it posts them 200 ms later). */
+    private static void pictures() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            sleep(20);
+        }
+    }
+
+    /** Runs the main looper until background work shows its result. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            sleep(10);
+        }
+        idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException ignored) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads SDK ad response.
+package admodel;
+
+public class AdResponse {
+}

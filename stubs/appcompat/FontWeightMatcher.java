@@ -1,0 +1,26 @@
+// Stand-in for TypefaceCompatBaseImpl's StyleExtractor over font files (code 5).
+package appcompat;
+
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+
+import typeface.FontMatcher;
+
+public final class FontWeightMatcher implements FontMatcher {
+    public final Object owner;
+    public final int code;
+
+    public FontWeightMatcher(Object owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public int getWeight(Object entry) {
+        return ((FontFileResourceEntry) entry).getWeight();
+    }
+
+    @Override
+    public boolean isItalic(Object entry) {
+        return ((FontFileResourceEntry) entry).isItalic();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's overlay event listener (zzgsw).
+package com.google.android.gms.internal.ads;
+
+public interface zzgsw {
+    void handleOverlayEvent(zzgsv event);
+}

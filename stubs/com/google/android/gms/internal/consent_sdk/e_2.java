@@ -1,0 +1,12 @@
+// Stand-in for a consent SDK component built from the Application.
+package com.google.android.gms.internal.consent_sdk;
+
+import android.app.Application;
+
+public class e_2 {
+    public final Application application;
+
+    public e_2(Application application) {
+        this.application = application;
+    }
+}

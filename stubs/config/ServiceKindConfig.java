@@ -1,0 +1,12 @@
+// Stand-in for Play Core's HSDP service kind (8 = HPOA, otherwise HSDP).
+package config;
+
+import hsdp.client.ServiceConfig;
+
+public class ServiceKindConfig extends ServiceConfig {
+    public final int kind;
+
+    public ServiceKindConfig(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Play Core HSDP client listening to its service connection.
+package hsdp.client;
+
+public class ServiceListener {
+    public final ServiceConnectionManager manager;
+    public SessionCallback callback;
+
+    public ServiceListener(ServiceConnectionManager manager, SessionCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    // The service went away: the session callback is dropped.
+    public void onServiceDisconnected() {
+        this.callback = null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services client.
+package service;
+
+public interface ServiceClient {
+}

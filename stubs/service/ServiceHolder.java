@@ -1,0 +1,6 @@
+// Stand-in for a Play services client that holds a bound service.
+package service;
+
+public interface ServiceHolder {
+    Object getService();
+}
