@@ -176,6 +176,10 @@ public class ShelfJobTest {
             assertEquals(names[i], text(row(list, i), R.id.section_tv_name));
         }
 
+        // The icons come from MineType's ids, pinned to the built drawables
+        assertEquals(R.drawable.ic_section_language, R$drawable.ic_section_language);
+        assertNotNull(((android.widget.ImageView) row(list, 0).findViewById(R.id.section_iv_icon)).getDrawable());
+
         // Rating opens this app's store page
         row(list, 1).performClick();
         assertEquals(STORE + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
@@ -206,6 +210,7 @@ public class ShelfJobTest {
         assertEquals("繁體中文", dialog.getListView().getAdapter().getItem(1));
         dialog.getListView().performItemClick(null, 1, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(3, ReadSettingManager.getInstance().getConvertType());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -410,10 +415,6 @@ public class ShelfJobTest {
 
     private int configPort() {
         return android.net.Uri.parse(app.getString(R.string.config_base_url)).getPort();
-    }
-
-    private Context context() {
-        return app;
     }
 
     private android.content.SharedPreferences prefs() {

@@ -3,6 +3,7 @@ package com.solvonex.novel.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -153,7 +154,11 @@ public class CollBookBean implements Parcelable {
         this.isUpdate = isUpdate;
     }
 
+    // The chapters are not stored with the book: unset, the list is empty.
     public List<BookChapterBean> getBookChapters() {
+        if (bookChapterList == null) {
+            bookChapterList = new ArrayList<>();
+        }
         return bookChapterList;
     }
 
