@@ -10,8 +10,7 @@ import bindings.Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
@@ -22,7 +21,7 @@ import app.ui.sheet.ViewActionHandler;
 
 import views.ViewOwner;
 
-public final class CompletionBinding implements FutureResolver, ViewOwnerListener, Binding {
+public final class CompletionBinding implements CallbackToFutureAdapter.Resolver, ViewOwnerListener, Binding {
 
     /**
      * Future must be a DeferredJob for attachCompleter and an ActionSource for onViewOwner. Any
@@ -40,7 +39,7 @@ public final class CompletionBinding implements FutureResolver, ViewOwnerListene
 
     // Completes the completer when the deferred job finishes
     @Override
-    public Object attachCompleter(FutureCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Deferred deferred = (Deferred) this.future;
         Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
         Job job = (Job) deferred;

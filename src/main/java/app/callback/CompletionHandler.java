@@ -2,8 +2,7 @@ package app.callback;
 
 import kotlin.jvm.functions.Function1;
 
-import futures.FutureCompleter;
-import futures.GuardedFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.concurrent.CancellationException;
 
@@ -56,22 +55,12 @@ public final class CompletionHandler extends Lambda implements Function1 {
                 // A non-cancellation error goes to setException.
                 if (th != null) {
                     if (th instanceof CancellationException) {
-                        FutureCompleter completer = (FutureCompleter) owner;
-                        // This is set before cancelling, whether or not the cancel succeeds.
-                        completer.attemptedSetting = true;
-                        GuardedFuture future = completer.future;
-                        if (future != null && future.delegate.cancel(true)) {
-                            // The references are cleared only when the delegate actually
-                            // cancelled.
-                            completer.tag = null;
-                            completer.future = null;
-                            completer.cancellationFuture = null;
-                        }
+                        ((Completer) owner).setCancelled();
                     } else {
-                        ((FutureCompleter) owner).setException(th);
+                        ((Completer) owner).setException(th);
                     }
                 } else {
-                    ((FutureCompleter) owner).set(((Deferred) target).getCompleted());
+                    ((Completer) owner).set(((Deferred) target).getCompleted());
                 }
                 return;
             // Any other mode ignores th and passes target to owner, which must be a ValueSink.

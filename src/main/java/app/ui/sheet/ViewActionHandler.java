@@ -34,7 +34,9 @@ import dialog.ReadFragment;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
-import h0.x0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
@@ -43,7 +45,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import java.io.UnsupportedEncodingException;
 
-import m0.g_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -55,7 +57,7 @@ import z.n_2;
  * must pair the target with the callback it registers. kind picks the branch in onItemAction, is
  * the requested state in c, and is the argument to fetch.
  */
-public final class ViewActionHandler implements AccessibilityViewCommand, SingleOnSubscribe, ItemActionListener, OnApplyWindowInsetsListener, EventListener.Factory, content.OnCommitContentListener {
+public final class ViewActionHandler implements AccessibilityViewCommand, SingleOnSubscribe, ItemActionListener, OnApplyWindowInsetsListener, EventListener.Factory, InputConnectionCompat.OnCommitContentListener {
     public final Object target;
     public final int kind;
 
@@ -77,7 +79,7 @@ public final class ViewActionHandler implements AccessibilityViewCommand, Single
      * null.
      */
     @Override
-    public boolean a(ObjectWrapper inputContentInfo, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) target;
         // flag bit 1: read permission for the content has to be requested first
         if (Build.VERSION.SDK_INT >= 25
@@ -86,24 +88,24 @@ public final class ViewActionHandler implements AccessibilityViewCommand, Single
             // When flag bit 1 is set, the permission request must succeed before the content is
             // read. If it fails, the content is refused with a warning and false.
             try {
-                ((g_2) inputContentInfo.delegate).d();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable linkUri = (Parcelable) ((g_2) inputContentInfo.delegate).b();
+            Parcelable linkUri = (Parcelable) inputContentInfo.unwrap();
             // A copy is taken so the caller's bundle is never modified. A null bundle becomes an
             // empty one.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
         }
-        ClipData clip = new ClipData(((g_2) inputContentInfo.delegate).getDescription(),
-                new ClipData.Item(((g_2) inputContentInfo.delegate).c()));
+        ClipData clip = new ClipData(inputContentInfo.getDescription(),
+                new ClipData.Item(inputContentInfo.getContentUri()));
         ObjectWrapper payload = new ObjectWrapper(clip, 2);
-        Uri linkUri1 = ((g_2) inputContentInfo.delegate).f();
-        ((h0.d_2) payload.delegate).c(linkUri1);
-        ((h0.d_2) payload.delegate).setExtras(opts);
-        Object result = x0_2.j(view, ((h0.d_2) payload.delegate).b());
+        Uri linkUri1 = inputContentInfo.getLinkUri();
+        ((ContentInfoCompat.Builder) payload.delegate).setLinkUri(linkUri1);
+        ((ContentInfoCompat.Builder) payload.delegate).setExtras(opts);
+        Object result = ViewCompat.performReceiveContent(view, ((ContentInfoCompat.Builder) payload.delegate).build());
         return result == null;
     }
 

@@ -22,6 +22,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -67,12 +68,12 @@ import connector.ServiceProxy;
 import consent.ConsentFormCallback;
 import consent.ConsentFormHandler;
 
-import content.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
 
-import core.ClipDataCompatApi31;
-import core.ClipDataCompatBase;
-import core.InsetsControllerCompat;
-import core.LegacyInsetsController;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import deeplink.DeepLinkTarget;
 
@@ -85,7 +86,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 
 import androidx.core.os.HandlerCompat;
 
-import inputcontent.ContentInfoCompatApi25;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -112,7 +113,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import overlay.OverlayEventReporter;
 
-import profile.DiagnosticsCallback;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 import profile.ProfileInstallerHelper;
 
 import remote.RemoteCall;
@@ -121,7 +122,7 @@ import service.RequestData;
 import service.ServiceClient;
 import service.ServiceHolder;
 
-import signature.SignatureProvider;
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper;
 
 import tasks.Continuation;
 import tasks.Task;
@@ -129,7 +130,7 @@ import tasks.TaskCompleter;
 import tasks.TaskImpl;
 
 import typeface.FontMatcher;
-import typeface.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompat;
 
 import androidx.core.provider.FontRequest;
 import widget.OverflowMenuPresenter;
@@ -155,7 +156,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
 
     public ObjectWrapper() {
         type = 10;
-        delegate = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
+        delegate = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19();
     }
 
     // Picks the entry whose weight and italic flag are closest to the requested style.
@@ -208,11 +209,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
         }
         int resourceId = current.getResourceId();
         String fileName = current.getFileName();
-        final Typeface typeface = TypefaceCompat.impl.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
-        if (typeface != null) {
-            final String cacheKey = TypefaceCompat.createResourceUid(resources, resourceId, fileName, 0, style);
-            TypefaceCompat.cache.put(cacheKey, typeface);
-        }
+        final Typeface typeface = TypefaceCompat.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
         // A missing or inaccessible native_instance field is logged and treated as 0. A zero
         // handle is never stored in the map.
         long nativeFont;
@@ -321,7 +318,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
             throws PackageManager.NameNotFoundException {
         String providerAuthority = providerInfo.authority;
         String providerPackage = providerInfo.packageName;
-        Signature[] signaturesArray = ((SignatureProvider) delegate).getSignatures(packageManager, providerPackage);
+        Signature[] signaturesArray = ((DefaultEmojiCompatConfigHelper) delegate).getSigningSignatures(packageManager, providerPackage);
         List<byte[]> signatures = new ArrayList<>();
         for (Signature signature : signaturesArray) {
             signatures.add(signature.toByteArray());
@@ -608,10 +605,21 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
     }
 
     @Override
+    public final void onDiagnosticReceived(int code, Object data) {
+        ProfileInstallerHelper.defaultCallback.onDiagnosticReceived(code, data);
+    }
+
+    @Override
     public final void onResultReceived(int errorCode, Object errorMessage) {
         // The default callback always hears the result before the receiver's result code is set.
         ProfileInstallerHelper.defaultCallback.onResultReceived(errorCode, errorMessage);
         ((ProfileInstallReceiver) delegate).setResultCode(errorCode);
+    }
+
+    // No role takes IME content, so it is refused.
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        return false;
     }
 
     /**
@@ -619,41 +627,31 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
      */
     public ObjectWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
         type = 9;
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new ContentInfoCompatApi25(contentUri, description, linkUri) : new androidx.activity.result.d_2(contentUri, description, linkUri);
+        this.delegate = new InputContentInfoCompat(contentUri, description, linkUri);
     }
 
     public ObjectWrapper(WindowInsetsController insetsController) {
         this.type = 8;
-        InsetsControllerCompat controller = new InsetsControllerCompat(null);
-        controller.controller = insetsController;
+        WindowInsetsControllerCompat controller = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(insetsController);
         this.delegate = controller;
     }
 
     /**
-     * Type 8, like the controller constructor. From API 30 the view is wrapped in
-     * InsetsControllerCompat, otherwise in LegacyInsetsController.
+     * Type 8, like the controller constructor: the controller of the view's window, null when
+     * the view has none.
      */
     public ObjectWrapper(View view) {
         this.type = 8;
 
-        LegacyInsetsController impl;
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerCompat controller = new InsetsControllerCompat(view);
-            impl = controller;
-            controller.view = view;
-        } else {
-            impl = new LegacyInsetsController(view);
-        }
-
-        this.delegate = impl;
+        this.delegate = ViewCompat.getWindowInsetsController(view);
     }
 
     /**
-     * Type 7. The wrapper class depends on whether API level is 31 or higher.
+     * Type 7: a builder of the content info for the clip and its source.
      */
     public ObjectWrapper(ClipData clip, int source) {
         this.type = 7;
-        this.delegate = Build.VERSION.SDK_INT >= 31 ? new ClipDataCompatApi31(clip, source) : new ClipDataCompatBase(clip, source);
+        this.delegate = new ContentInfoCompat.Builder(clip, source);
     }
 
     public ObjectWrapper(HsdpDeepLinkServiceWrapper deepLinkService, DeepLinkTarget target) {

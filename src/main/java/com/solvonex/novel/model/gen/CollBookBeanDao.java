@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -89,28 +90,7 @@ public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CollBookBean entity) {
-        stmt.clearBindings();
-        String _id = entity.get_id();
-        if (_id != null) stmt.bindString(1, _id);
-        String title = entity.getTitle();
-        if (title != null) stmt.bindString(2, title);
-        String author = entity.getAuthor();
-        if (author != null) stmt.bindString(3, author);
-        String shortIntro = entity.getShortIntro();
-        if (shortIntro != null) stmt.bindString(4, shortIntro);
-        String cover = entity.getCover();
-        if (cover != null) stmt.bindString(5, cover);
-        stmt.bindLong(6, entity.getHasCp() ? 1L : 0L);
-        stmt.bindLong(7, entity.getLatelyFollower());
-        stmt.bindDouble(8, entity.getRetentionRatio());
-        String updated = entity.getUpdated();
-        if (updated != null) stmt.bindString(9, updated);
-        String lastRead = entity.getLastRead();
-        if (lastRead != null) stmt.bindString(10, lastRead);
-        stmt.bindLong(11, entity.getChaptersCount());
-        String lastChapter = entity.getLastChapter();
-        if (lastChapter != null) stmt.bindString(12, lastChapter);
-        stmt.bindLong(13, entity.getIsUpdate() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -1,6 +1,0 @@
-// Stand-in for androidx.profileinstaller's DiagnosticsCallback (not served).
-package profile;
-
-public interface DiagnosticsCallback {
-    void onResultReceived(int code, Object data);
-}
