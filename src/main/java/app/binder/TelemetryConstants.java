@@ -1,15 +1,17 @@
 package app.binder;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class TelemetryConstants {
 
-    public static final o3.d_2 clientTelemetry =
-            new o3.d_2("CLIENT_TELEMETRY");
+    public static final Feature clientTelemetry =
+            new Feature("CLIENT_TELEMETRY", 1L);
 
     /**
      * Lists every telemetry type; here that is only clientTelemetry.
      */
-    public static final o3.d_2[] telemetryTypes =
-            new o3.d_2[]{
+    public static final Feature[] telemetryTypes =
+            new Feature[]{
                     clientTelemetry
             };
 

@@ -11,15 +11,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.compat.g_2;
 
-import app.measurement.d_2;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import measurement.StringUtils;
-
 import kotlin.coroutines.Continuation;
 
-public final class AdServicesMeasurementImpl extends StringUtils {
+public final class AdServicesMeasurementImpl extends androidx.privacysandbox.ads.adservices.measurement.MeasurementManager {
     public final MeasurementManager manager;
 
     public AdServicesMeasurementImpl(Context context) {
@@ -28,14 +28,14 @@ public final class AdServicesMeasurementImpl extends StringUtils {
         this.manager = (MeasurementManager) systemService;
     }
 
-    public Object A(d_2 deletionRequest, Continuation continuation) {
+    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation continuation) {
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.C();
         throw null;
     }
 
     @Override
-    public Object h(Continuation continuation) {
+    public Object getMeasurementApiStatus(Continuation continuation) {
         // The continuation is built before the platform call so the callback passed to it has
         // something to resume.
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
@@ -46,7 +46,7 @@ public final class AdServicesMeasurementImpl extends StringUtils {
     }
 
     @Override
-    public Object r(Uri uri, InputEvent inputEvent, Continuation continuation) {
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         this.manager.registerSource(uri, inputEvent, new TypedExecutor(6), new g_2(cancellableContinuation));
@@ -57,7 +57,7 @@ public final class AdServicesMeasurementImpl extends StringUtils {
     }
 
     @Override
-    public Object s(Uri uri, Continuation continuation) {
+    public Object registerTrigger(Uri uri, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         this.manager.registerTrigger(uri, new TypedExecutor(3), new g_2(cancellableContinuation));
@@ -65,13 +65,13 @@ public final class AdServicesMeasurementImpl extends StringUtils {
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    public Object y(WebSourceRequest webSourceRequest, Continuation continuation) {
+    public Object registerWebSource(WebSourceRegistrationRequest webSourceRequest, Continuation continuation) {
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.q();
         throw null;
     }
 
-    public Object z(WebTriggerRequest webTriggerRequest, Continuation continuation) {
+    public Object registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest, Continuation continuation) {
         new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         com.google.android.gms.internal.ads.b_2.A();
         throw null;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ad.AdView;
 import app.ui.sheet.ViewActionHandler;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.material.datepicker.m_2;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
@@ -42,7 +42,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         // window that already draws behind the system bars.
         super.onCreate(savedInstanceState);
         // 提前强制沉浸式
-        j0_2.k(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // 加载布局文件（交由子类提供layout）
         setContentView(getLayoutId());

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 import config.ConfigRepository;
 import config.ConfigRepositoryLock;
 
@@ -37,7 +37,8 @@ public final class AppInitTask implements Runnable {
                     // Never executes. It makes the catch of this checked exception legal whatever
                     // the install call declares.
                     if (false) throw (GooglePlayServicesRepairableException) null;
-                    SecurityProviderInstaller.install(context.getApplicationContext());
+                    if (false) throw (IOException) null;
+                    ProviderInstaller.installIfNeeded(context.getApplicationContext());
                     // The method returns here on success, so the lines after the catch blocks run
                     // only after a failure.
                     return;

@@ -42,7 +42,7 @@ import appcompat.FontWeightMatcher;
 import appcompat.FormResult;
 import appcompat.ToolbarDelegate;
 
-import appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdClient;
 
 import com.google.android.gms.ads.internal.client.hsdp.HsdpDeepLinkServiceWrapper;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,12 +57,11 @@ import com.google.android.gms.internal.ads.zzdml;
 import com.google.android.gms.internal.ads.zzgsv;
 import com.google.android.gms.internal.ads.zzgsw;
 import com.google.android.gms.internal.ads.zzhcv;
-import com.google.android.gms.internal.consent_sdk.d0_2;
+import androidx.core.graphics.TypefaceCompatUtil;
 import com.google.android.gms.internal.consent_sdk.y7;
 import com.google.android.gms.internal.consent_sdk.z7;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import connector.ServiceConnector;
 import connector.ServiceProxy;
 
 import consent.ConsentFormCallback;
@@ -76,8 +75,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import deeplink.DeepLinkTarget;
-
-import dynamic.ScaleTypeWrapper;
 
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
@@ -116,18 +113,16 @@ import overlay.OverlayEventReporter;
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 import profile.ProfileInstallerHelper;
 
-import remote.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import service.RequestData;
-import service.ServiceClient;
-import service.ServiceHolder;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompleter;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import typeface.FontMatcher;
 import androidx.core.graphics.TypefaceCompat;
@@ -245,7 +240,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
             return null;
         } finally {
             // Runs even when opening failed, with stream still null.
-            d0_2.e(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
@@ -258,12 +253,12 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
      * loading gives null.
      */
     public Typeface createFromInputStream(Context context, InputStream is) {
-        final File file = d0_2.i(context);
+        final File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!d0_2.g(file, is)) {
+            if (!TypefaceCompatUtil.copyToFile(file, is)) {
                 return null;
             }
             final Typeface t = Typeface.createFromFile(file.getPath());
@@ -280,12 +275,12 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
      * stream.
      */
     public Typeface createFromResourcesFontFile(Context context, Resources res, int id, String path, int style) {
-        final File file = d0_2.i(context);
+        final File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!d0_2.f(file, res, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, res, id)) {
                 return null;
             }
             final Typeface t = Typeface.createFromFile(file.getPath());
@@ -354,11 +349,11 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
      * rethrown unchecked.
      */
     @Override
-    public final void accept(ServiceClient baseClient, Object completer) {
+    public final void accept(Object baseClient, Object completer) {
         try {
             Parcelable options = (RequestData) delegate;
-            ServiceHolder client = (ServiceConnector) baseClient;
-            TaskCompleter taskCompleter = (TaskCompleter) completer;
+            BaseGmsClient client = (BaseGmsClient) baseClient;
+            TaskCompletionSource taskCompleter = (TaskCompletionSource) completer;
             AidlProxy service = (ServiceProxy) client.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
@@ -376,7 +371,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
                 // Recycled even when transact throws.
                 parcel.recycle();
             }
-            taskCompleter.task.setResult(null);
+            taskCompleter.setResult(null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -413,29 +408,30 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
 
     @Override
     public final Object then(Task task) {
+        // The delegate is the fallback client; Play services keeps its pair of clients private.
         AppSetIdClient client = (AppSetIdClient) delegate;
         // Successful or canceled tasks, and failures other than ApiException, pass through
         // unchanged.
-        if (!task.isSuccessful() && !((TaskImpl) task).canceled) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
-                int statusCode = ((ApiException) exception).b.b;
+                int statusCode = ((ApiException) exception).getStatusCode();
                 // 43001 to 43003 and 17 fall back to the other client. 43000 and 15 are replaced
                 // by a failed task with a readable message. Other codes keep the original task.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                     if (statusCode == 43000) {
                         Exception error = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-                        TaskImpl failed = new TaskImpl();
+                        TaskCompletionSource failed = new TaskCompletionSource();
                         failed.setException(error);
-                        task = failed;
+                        task = failed.getTask();
                     } else if (statusCode == 15) {
                         Exception error = new Exception("The operation to get app set ID timed out. Please try again later.");
-                        TaskImpl failed = new TaskImpl();
+                        TaskCompletionSource failed = new TaskCompletionSource();
                         failed.setException(error);
-                        return failed;
+                        return failed.getTask();
                     }
                 } else {
-                    task = client.fallbackClient.getAppSetIdInfo();
+                    task = client.getAppSetIdInfo();
                 }
             }
         }
@@ -449,7 +445,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
         zzbmz mediaView = ((NativeAdView) delegate).e;
         if (mediaView != null && scaleType != null) {
             try {
-                mediaView.zzdC(new ScaleTypeWrapper(scaleType));
+                mediaView.zzdC(com.google.android.gms.dynamic.ObjectWrapper.wrap(scaleType));
             } catch (RemoteException e) {
                 AdLogger.error("Unable to call setMediaViewImageScaleType on delegate", e);
             }

@@ -1,5 +1,6 @@
 package com.solvonex.novel;
 
+import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,33 +15,25 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.solvonex.novel.ad.AppOpenManager;
-import com.solvonex.novel.model.bean.CollBookBean;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
-import com.solvonex.novel.wuxia02.R;
-import com.solvonex.novel.wx.WxBooksBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,12 +41,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import aderror.AdError;
 import app.ui.listeners.AdLoadListener;
-import common.StorageConstants;
 
 /**
  * Ads and consent on the stand-ins (job 11), driven through the screens, then the back-off, the
@@ -67,8 +57,7 @@ public class AdsJobTest {
 
     @Before
     public void setUp() {
-        app = (App) RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        app = TestHost.start();
         // The app has been running a while: the clock is past the one-minute and three-minute marks.
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
     }
@@ -79,48 +68,51 @@ public class AdsJobTest {
     public void adsJob() {
         // The first screen asks for consent; once it is gathered the ads start and the banner shows
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idle(500);
         MainActivity main = mainController.get();
         assertTrue(app.adsReady);
         assertEquals(View.VISIBLE, main.bannerContainer.getVisibility());
         assertNotNull(app.cachedAd);
 
         // The detail screen's banner
-        Intent detailIntent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", wxBook("1"));
+        Intent detailIntent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", book("1"));
         ActivityController<WxBookDetailActivity> detailController = Robolectric.buildActivity(WxBookDetailActivity.class, detailIntent).setup();
-        idle();
-        assertEquals(View.VISIBLE, detailController.get().bannerContainer.getVisibility());
+        idle(500);
+        WxBookDetailActivity detail = detailController.get();
+        assertEquals(View.VISIBLE, detail.bannerContainer.getVisibility());
 
-        // The reader: opening the book shows no native-ad screen, a page turn does
-        extract("1");
-        ActivityController<ReadActivity> readerController = launchReader();
+        // The reader, on a book put on the shelf: opening it shows no native-ad screen, a page turn does
+        detail.chaseButton.performClick();
+        waitForExtraction("1");
+        ActivityController<ReadActivity> readerController = launchReader(readIntent(detail));
         ReadActivity reader = readerController.get();
         assertNull(shadowOf(reader).getNextStartedActivity());
-        tapAt(reader, 0.9f);
+        tapAt(reader.pageView, 0.9f, 0.5f);
         Intent nativeIntent = shadowOf(reader).getNextStartedActivity();
         assertEquals(NativeAdActivity.class.getName(), nativeIntent.getComponent().getClassName());
 
         // The native-ad screen takes the held ad; "watch video" shows it
         ActivityController<NativeAdActivity> nativeController = Robolectric.buildActivity(NativeAdActivity.class, nativeIntent).setup();
-        idle();
+        idle(500);
         NativeAdActivity nativeAd = nativeController.get();
         assertNotNull(nativeAd.nativeAd);
         assertNotNull(nativeAd.pendingAd);
         assertNull(app.cachedAd);
+        long clicked = System.currentTimeMillis();
         nativeAd.watchVideoButton.performClick();
         assertNull(nativeAd.pendingAd);
-        assertEquals(System.currentTimeMillis(), app.lastAdShownTime);
+        assertTrue(app.lastAdShownTime >= clicked && app.lastAdShownTime <= System.currentTimeMillis());
         // the next ad is loaded at once
         assertNotNull(app.cachedAd);
 
         // "Keep reading": within three minutes a page turn opens no native-ad screen
         nativeAd.keepReadButton.performClick();
-        tapAt(reader, 0.9f);
+        tapAt(reader.pageView, 0.9f, 0.5f);
         assertNull(shadowOf(reader).getNextStartedActivity());
 
         // Leaving the reader shows the interstitial, then the reader finishes
         reader.onBackPressed();
-        idle();
+        idle(500);
         assertTrue(reader.isFinishing());
 
         // The app goes to the background and comes back: the app-open ad shows
@@ -132,9 +124,10 @@ public class AdsJobTest {
         mainController.pause().stop();
         assertEquals(0, appOpen.startedCount);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        long back = System.currentTimeMillis();
         mainController.restart().resume();
         appOpen.c(ProcessLifecycleOwner.get());
-        assertEquals(System.currentTimeMillis(), appOpen.lastHiddenTime);
+        assertTrue(appOpen.lastHiddenTime >= back && appOpen.lastHiddenTime <= System.currentTimeMillis());
         assertFalse(AppOpenManager.isShowingAd);
         // the next app-open ad is loaded
         assertNotNull(appOpen.appOpenAd);
@@ -145,7 +138,7 @@ public class AdsJobTest {
     @Test
     public void failedLoadsBackOffAndRetryAtMostFiveTimes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(500);
         main.handler.removeCallbacksAndMessages(null);
         AdLoadListener listener = new AdLoadListener(main, 0);
         for (int i = 1; i <= 6; i++) {
@@ -172,8 +165,7 @@ public class AdsJobTest {
 
     @Test
     public void nativeAdScreenOpensOnlyWithAnAdAndAfterThreeMinutes() {
-        extract("1");
-        ReadActivity reader = launchReader().get();
+        ReadActivity reader = read("1").get();
         ReadActivity.isLoadedFromRecord = false;
         assertNotNull(app.cachedAd);
 
@@ -202,7 +194,7 @@ public class AdsJobTest {
     @Test
     public void appOpenAdExpiresAfterFourHours() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idle(500);
         AppOpenManager appOpen = app.appOpenManager;
         q2.b_2 expired = appOpen.appOpenAd;
         assertNotNull(expired);
@@ -220,9 +212,10 @@ public class AdsJobTest {
 
         // The fresh one shows on the next return
         controller.pause().stop();
+        long back = System.currentTimeMillis();
         controller.restart().resume();
         appOpen.c(ProcessLifecycleOwner.get());
-        assertEquals(System.currentTimeMillis(), appOpen.lastHiddenTime);
+        assertTrue(appOpen.lastHiddenTime >= back && appOpen.lastHiddenTime <= System.currentTimeMillis());
     }
 
     @Test
@@ -235,76 +228,18 @@ public class AdsJobTest {
         assertFalse(app.adsReady);
         assertNull(app.cachedAd);
         first.start().resume();
-        idle();
+        idle(500);
         assertTrue(app.adsReady);
         assertNotNull(app.cachedAd);
         assertEquals(View.VISIBLE, first.get().bannerContainer.getVisibility());
 
         // Later activities ask no more
         Robolectric.buildActivity(MainActivity.class).setup();
-        extract("1");
-        launchReader();
+        read("1");
         assertEquals(1, requests.size());
     }
 
     // ---------- helpers ----------
-
-    private ActivityController<ReadActivity> launchReader() {
-        CollBookBean book = new CollBookBean();
-        book.set_id("1");
-        book.setTitle("书1");
-        book.setAuthor("作者");
-        book.setShortIntro("简介");
-        book.setCover(String.valueOf(R.drawable.wxbook1));
-        Intent intent = new Intent(app, ReadActivity.class)
-                .putExtra("extra_coll_book", book)
-                .putExtra("extra_is_collected", true);
-        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
-        idle();
-        return controller;
-    }
-
-    private WxBooksBean wxBook(String bid) {
-        WxBooksBean book = new WxBooksBean();
-        book.setBid(bid);
-        book.setBookname("书" + bid);
-        book.setAuthor("作者");
-        book.setBookDesc("简介");
-        book.setDrawable(R.drawable.wxbook1);
-        book.setChaptercount("3");
-        return book;
-    }
-
-    /** Extracts assets/<bid>.zip where the detail screen puts it. */
-    private void extract(String bid) {
-        File dir = new File(StorageConstants.BOOK_CACHE_PATH + bid);
-        dir.mkdirs();
-        try (ZipInputStream zip = new ZipInputStream(app.getAssets().open(bid + ".zip"))) {
-            ZipEntry entry;
-            byte[] buffer = new byte[8192];
-            while ((entry = zip.getNextEntry()) != null) {
-                try (OutputStream out = new FileOutputStream(new File(dir, entry.getName()))) {
-                    int count;
-                    while ((count = zip.read(buffer)) != -1) {
-                        out.write(buffer, 0, count);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A tap on the page view at the given width fraction, mid-height. */
-    private void tapAt(ReadActivity reader, float fx) {
-        View view = reader.pageView;
-        float x = view.getWidth() * fx;
-        float y = view.getHeight() * 0.5f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
 
     /** How far ahead, in ms, the messages waiting on the handler are due, in order. */
     private static List<Long> delays(Handler handler) throws Exception {
@@ -321,9 +256,5 @@ public class AdsJobTest {
         }
         Collections.sort(delays);
         return delays;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -1,5 +1,6 @@
 package com.solvonex.novel;
 
+import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,12 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -72,8 +68,7 @@ public class BooksJobTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        app = TestHost.start();
         BookAssetLoader.cachedBooks = null;
     }
 
@@ -84,13 +79,7 @@ public class BooksJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(1).select();
         idle();
-        BookShelfFragment mall = null;
-        for (Object fragment : main.fragmentList) {
-            if (fragment instanceof BookShelfFragment) {
-                mall = (BookShelfFragment) fragment;
-            }
-        }
-        BookShelfFragment shown = mall;
+        BookShelfFragment shown = fragment(main, BookShelfFragment.class);
         // The bundled books load in the background into the grid
         waitFor(() -> shown.adapter.getItemCount() == 6);
         assertEquals(1, shown.refreshLayout.status);
@@ -168,8 +157,8 @@ public class BooksJobTest {
         assertTrue(activity.isFinishing());
 
         // The book's zip is extracted to storage: chapter index and chapter texts
+        waitForExtraction("1");
         File index = new File(StorageConstants.BOOK_DIR + "1/1.json");
-        waitFor(index::exists);
         assertTrue(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8).contains("第一章 雾中客"));
         assertTrue(new File(StorageConstants.BOOK_DIR + "1/第三章 夜渡.nb").exists());
     }
@@ -281,31 +270,13 @@ public class BooksJobTest {
             out.write("我自己的文字".getBytes(StandardCharsets.UTF_8));
         }
         openDetail("2");
-        File index = new File(dir, "2.json");
+        waitForExtraction("2");
         File second = new File(dir, "第二回 第八个人.nb");
-        waitFor(() -> index.exists() && second.exists());
         assertEquals("我自己的文字", new String(Files.readAllBytes(chapter.toPath()), StandardCharsets.UTF_8));
         assertTrue(new String(Files.readAllBytes(second.toPath()), StandardCharsets.UTF_8).startsWith("推门进来的是个年轻女子"));
     }
 
     // ---------- helpers ----------
-
-    private WxBookDetailActivity openDetail(String bid) {
-        List books = BookAssetLoader.loadBooks(app);
-        for (Object book : books) {
-            if (bid.equals(((BooksBean) book).getId())) {
-                return openDetail(BookAssetLoader.toWxBook((BooksBean) book));
-            }
-        }
-        throw new AssertionError("no book " + bid);
-    }
-
-    private WxBookDetailActivity openDetail(WxBooksBean book) {
-        Intent intent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", book);
-        WxBookDetailActivity activity = Robolectric.buildActivity(WxBookDetailActivity.class, intent).setup().get();
-        pictures();
-        return activity;
-    }
 
     /** A context whose assets hold only the given books.json. */
     private Context withBooksJson(String json) throws Exception {
@@ -325,10 +296,6 @@ public class BooksJobTest {
         };
     }
 
-    private static String text(android.view.View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     private static int pixel(ImageView view) {
         Drawable drawable = view.getDrawable();
         return ((BitmapDrawable) drawable).getBitmap().getPixel(4, 4);
@@ -336,33 +303,5 @@ public class BooksJobTest {
 
     private static int pixel(Context context, int drawableId) {
         return ((BitmapDrawable) context.getDrawable(drawableId)).getBitmap().getPixel(4, 4);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets Picasso deliver its images (it posts them 200 ms later). */
-    private static void pictures() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-        }
-    }
-
-    /** Runs the main looper until the background work shows its result. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException ignored) {
-            }
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.solvonex.novel;
 
+import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,17 +22,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvonex.novel.model.bean.BookRecordBean;
-import com.solvonex.novel.model.bean.CollBookBean;
 import com.solvonex.novel.model.local.BookRepository;
 import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.ui.activity.MoreSettingActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
-import com.solvonex.novel.widget.page.PageView;
 import com.solvonex.novel.wuxia02.R;
 import com.solvonex.novel.wx.WxBooksBean;
 
@@ -40,19 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import common.StorageConstants;
 import loader.BookPageLoader;
@@ -73,8 +68,7 @@ public class ReaderJobTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        app = TestHost.start();
     }
 
     // ---------- jobs ----------
@@ -82,14 +76,12 @@ public class ReaderJobTest {
     @Test
     public void readerJob() throws Exception {
         // A book of the mall: its detail screen's read button opens the reader
-        Intent detail = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", wxBook("1"));
-        WxBookDetailActivity detailActivity = Robolectric.buildActivity(WxBookDetailActivity.class, detail).setup().get();
-        idle();
-        detailActivity.findViewById(R.id.book_detail_tv_read).performClick();
-        Intent readIntent = shadowOf(detailActivity).getNextStartedActivityForResult().intent;
-        assertEquals(ReadActivity.class.getName(), readIntent.getComponent().getClassName());
+        WxBookDetailActivity detail = openDetail("1");
+        waitForExtraction("1");
+        Intent intent = readIntent(detail);
+        assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
 
-        ReadActivity activity = launch(readIntent).get();
+        ReadActivity activity = launchReader(intent).get();
         BookPageLoader loader = activity.readController;
         // The first chapter's title and text on pages
         assertEquals(0, loader.currentChapter);
@@ -171,11 +163,11 @@ public class ReaderJobTest {
 
         // Back on an uncollected book offers the shelf; yes puts it there
         activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(500);
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("result_is_collected", false));
         assertNotNull(BookRepository.getInstance().getCollBook("1"));
@@ -183,14 +175,12 @@ public class ReaderJobTest {
 
     @Test
     public void moreSettingsJob() {
-        extract("1");
-        ActivityController<ReadActivity> controller = launch(readIntent(collBook("1"), false));
-        ReadActivity activity = controller.get();
+        ReadActivity activity = read("1").get();
 
         // The settings dialog: brightness by hand, then the system's
         tapAt(activity.pageView, 0.5f, 0.5f);
         activity.settingView.performClick();
-        idle();
+        idle(500);
         Dialog dialog = activity.settingDialog;
         assertTrue(dialog.isShowing());
         SeekBar brightness = dialog.findViewById(R.id.read_setting_sb_brightness);
@@ -226,10 +216,10 @@ public class ReaderJobTest {
         assertTrue(ReadSettingManager.getInstance().isFullScreen() == ((SwitchCompat) more.findViewById(R.id.more_setting_sc_full_screen)).isChecked());
         Spinner spinner = more.findViewById(R.id.more_setting_sc_convert_type);
         spinner.setSelection(1);
-        idle();
+        idle(500);
         assertEquals(3, ReadSettingManager.getInstance().getConvertType());
         spinner.setSelection(0);
-        idle();
+        idle(500);
         assertEquals(7, ReadSettingManager.getInstance().getConvertType());
 
         // Back in the reader the settings are read: volume keys turn pages
@@ -248,8 +238,7 @@ public class ReaderJobTest {
 
     @Test
     public void pagesLongAndShortChapters() throws Exception {
-        extract("1");
-        ReadActivity activity = launch(readIntent(collBook("1"), false)).get();
+        ReadActivity activity = read("1").get();
         BookPageLoader loader = activity.readController;
         String text = readText("1", "第一章 雾中客");
         // The long chapter spreads over pages; together they hold the whole text, in order
@@ -271,8 +260,7 @@ public class ReaderJobTest {
 
     @Test
     public void firstAndLastPageOfTheBook() {
-        extract("1");
-        ReadActivity activity = launch(readIntent(collBook("1"), false)).get();
+        ReadActivity activity = read("1").get();
         BookPageLoader loader = activity.readController;
         // Nothing before the first page
         tapAt(activity.pageView, 0.1f, 0.5f);
@@ -301,10 +289,8 @@ public class ReaderJobTest {
 
     @Test
     public void recordIsSavedAndRestored() {
-        extract("1");
-        CollBookBean book = collBook("1");
-        BookRepository.getInstance().saveCollBook(book);
-        ActivityController<ReadActivity> first = launch(readIntent(book, true));
+        collect("1");
+        ActivityController<ReadActivity> first = read("1");
         BookPageLoader loader = first.get().readController;
         tapAt(first.get().pageView, 0.9f, 0.5f);
         tapAt(first.get().pageView, 0.9f, 0.5f);
@@ -316,23 +302,26 @@ public class ReaderJobTest {
         assertEquals(2, record.getPagePos());
         assertEquals("第一章 雾中客", BookRepository.getInstance().getCollBook("1").getLastChapter());
 
-        ActivityController<ReadActivity> second = launch(readIntent(BookRepository.getInstance().getCollBook("1"), true));
+        ActivityController<ReadActivity> second = read("1");
         assertEquals(0, second.get().readController.currentChapter);
         assertEquals(2, second.get().readController.currentPage.position);
         // A record in a later chapter reopens that chapter
         second.get().nextChapterView.performClick();
         second.pause().stop().destroy();
-        ReadActivity third = launch(readIntent(book, true)).get();
+        ReadActivity third = read("1").get();
         assertEquals(1, third.readController.currentChapter);
         assertEquals("第二章 青石渡", third.readController.currentPage.title);
     }
 
     @Test
     public void emptyOrMissingChapterIndex() throws Exception {
-        // No index at all
+        // A book whose zip is missing: nothing is extracted, no index at all
+        WxBooksBean unknown = book("1");
+        unknown.setBid("900");
+        Intent intent = readIntent(openDetail(unknown));
         File dir = new File(StorageConstants.BOOK_CACHE_PATH + "900");
         new File(dir, "900.json").delete();
-        ReadActivity missing = launch(readIntent(collBook("900"), false)).get();
+        ReadActivity missing = launchReader(intent).get();
         assertTrue(missing.readController.chapterList.isEmpty());
         assertEquals(PageLoader.STATUS_CATEGORY_EMPTY, missing.readController.status);
         missing.nextChapterView.performClick();
@@ -340,89 +329,24 @@ public class ReaderJobTest {
         assertEquals(0, missing.readController.currentChapter);
         // An empty index
         dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, "900.json"))) {
-            out.write("[]".getBytes("UTF-8"));
-        }
-        ReadActivity empty = launch(readIntent(collBook("900"), false)).get();
+        Files.write(new File(dir, "900.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        ReadActivity empty = launchReader(intent).get();
         assertEquals(PageLoader.STATUS_CATEGORY_EMPTY, empty.readController.status);
         assertEquals(0, empty.chapterAdapter.getCount());
         // An index whose chapter text is missing shows the error, not a crash
-        try (OutputStream out = new FileOutputStream(new File(dir, "900.json"))) {
-            out.write("[{\"ChapterName\":\"无\",\"Chapter_ID\":\"1\"}]".getBytes("UTF-8"));
-        }
-        ReadActivity noText = launch(readIntent(collBook("900"), false)).get();
+        Files.write(new File(dir, "900.json").toPath(), "[{\"ChapterName\":\"无\",\"Chapter_ID\":\"1\"}]".getBytes(StandardCharsets.UTF_8));
+        ReadActivity noText = launchReader(intent).get();
         assertEquals(1, noText.chapterAdapter.getCount());
         assertEquals(PageLoader.STATUS_ERROR, noText.readController.status);
     }
 
     // ---------- helpers ----------
 
-    private ActivityController<ReadActivity> launch(Intent intent) {
-        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
-        idle();
-        return controller;
+    private static String readText(String bid, String chapter) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(StorageConstants.BOOK_CACHE_PATH + bid, chapter + ".nb")), StandardCharsets.UTF_8);
     }
 
-    private Intent readIntent(CollBookBean book, boolean collected) {
-        return new Intent(app, ReadActivity.class)
-                .putExtra("extra_coll_book", book)
-                .putExtra("extra_is_collected", collected);
-    }
-
-    private CollBookBean collBook(String bid) {
-        CollBookBean book = new CollBookBean();
-        book.set_id(bid);
-        book.setTitle("书" + bid);
-        book.setAuthor("作者");
-        book.setShortIntro("简介");
-        book.setCover(String.valueOf(R.drawable.wxbook1));
-        return book;
-    }
-
-    private WxBooksBean wxBook(String bid) {
-        WxBooksBean book = new WxBooksBean();
-        book.setBid(bid);
-        book.setBookname("书" + bid);
-        book.setAuthor("作者");
-        book.setBookDesc("简介");
-        book.setDrawable(R.drawable.wxbook1);
-        book.setChaptercount("3");
-        return book;
-    }
-
-    /** Extracts assets/<bid>.zip where the detail screen puts it. */
-    private void extract(String bid) {
-        File dir = new File(StorageConstants.BOOK_CACHE_PATH + bid);
-        dir.mkdirs();
-        try (ZipInputStream zip = new ZipInputStream(app.getAssets().open(bid + ".zip"))) {
-            ZipEntry entry;
-            byte[] buffer = new byte[8192];
-            while ((entry = zip.getNextEntry()) != null) {
-                try (OutputStream out = new FileOutputStream(new File(dir, entry.getName()))) {
-                    int count;
-                    while ((count = zip.read(buffer)) != -1) {
-                        out.write(buffer, 0, count);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String readText(String bid, String chapter) throws Exception {
-        try (InputStream in = new java.io.FileInputStream(StorageConstants.BOOK_CACHE_PATH + bid + "/" + chapter + ".nb")) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-            return out.toString("UTF-8");
-        }
-    }
-
-    private String joinText(BookPageLoader loader) {
+    private static String joinText(BookPageLoader loader) {
         StringBuilder sb = new StringBuilder();
         for (PageInfo page : loader.currentPages) {
             for (int i = page.titleLines; i < page.lines.size(); i++) {
@@ -436,16 +360,7 @@ public class ReaderJobTest {
         return text.replaceAll("[\\s\u3000]", "");
     }
 
-    private void tapAt(View view, float fx, float fy) {
-        float x = view.getWidth() * fx;
-        float y = view.getHeight() * fy;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private void swipe(View view, float fromX, float toX) {
+    private static void swipe(View view, float fromX, float toX) {
         float y = view.getHeight() * 0.5f;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * fromX, y, 0));
@@ -454,7 +369,7 @@ public class ReaderJobTest {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, view.getWidth() * toX, y, 0));
-        idle();
+        idle(500);
     }
 
     /** Draws frames for a second, as the screen would, so that animations run to their end. */
@@ -484,9 +399,5 @@ public class ReaderJobTest {
             }
         }
         return count;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

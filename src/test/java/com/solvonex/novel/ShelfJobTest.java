@@ -1,5 +1,6 @@
 package com.solvonex.novel;
 
+import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solvonex.novel.model.bean.BookRecordBean;
-import com.solvonex.novel.model.bean.BooksBean;
 import com.solvonex.novel.model.bean.CollBookBean;
 import com.solvonex.novel.model.local.BookRepository;
 import com.solvonex.novel.model.local.ReadSettingManager;
@@ -32,11 +30,8 @@ import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.MineAboutActivity;
 import com.solvonex.novel.ui.activity.MineGuessActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
-import com.solvonex.novel.ui.activity.WxBookDetailActivity;
 import com.solvonex.novel.wuxia02.R;
-import com.solvonex.novel.wx.WxBooksBean;
 import com.solvonex.novel.wx.WxReAppBean;
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -45,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,14 +49,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.books.BookAssetLoader;
 import app.home.tabs.BookshelfFragment;
-import app.home.tabs.DeleteBookDialogListener;
 import app.home.tabs.MineFragment;
 import configserver.ReappServer;
 
@@ -82,8 +72,7 @@ public class ShelfJobTest {
 
     @Before
     public void setUp() {
-        app = (App) RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        app = TestHost.start();
     }
 
     @After
@@ -96,7 +85,7 @@ public class ShelfJobTest {
     // ---------- jobs ----------
 
     @Test
-    public void bookshelfJob() {
+    public void bookshelfJob() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         pictures();
@@ -138,11 +127,13 @@ public class ShelfJobTest {
         list.findViewById(R.id.tv_re_app).performClick();
         assertEquals(MineGuessActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // A long press offers the menu; its delete, confirmed, removes book and record
+        // A long press offers the menu; its delete, confirmed, removes book and record but not the cover file
         BookRecordBean record = new BookRecordBean();
         record.setBookId("1");
         record.setChapter(2);
         BookRepository.getInstance().saveBookRecord(record);
+        File cover = File.createTempFile("cover", ".png");
+        shelfBook(shelf, "1").setCover(cover.getPath());
         itemShowing(list, "青锋录").performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
@@ -153,6 +144,7 @@ public class ShelfJobTest {
         idle();
         assertNull(BookRepository.getInstance().getCollBook("1"));
         assertNull(BookRepository.getInstance().getBookRecord("1"));
+        assertTrue(cover.exists());
         assertEquals(1, shelf.adapter.books.size());
         assertNull(itemShowing(list, "青锋录"));
         assertNotNull(itemShowing(list, "剑影长歌"));
@@ -334,70 +326,59 @@ public class ShelfJobTest {
     }
 
     @Test
-    public void deleteWithTheCheckboxAlsoDeletesTheLocalFile() throws Exception {
+    public void deleteWithTheCheckboxAlsoDeletesTheCoverAndRemoveGoesThroughTheEvent() throws Exception {
+        collect("2");
+        collect("3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BookshelfFragment shelf = fragment(main, BookshelfFragment.class);
+        RecyclerView list = shelf.recyclerView.innerRecyclerView;
         File cover = File.createTempFile("cover", ".png");
-        BookshelfFragment shelf = shelfWith(cover.getPath());
-        CheckBox checkBox = new CheckBox(app);
-        checkBox.setSelected(true);
-        new DeleteBookDialogListener(shelf, checkBox, shelf.adapter.books.get(0) instanceof CollBookBean
-                ? (CollBookBean) shelf.adapter.books.get(0) : null).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        shelfBook(shelf, "2").setCover(cover.getPath());
+        BookRecordBean record = new BookRecordBean();
+        record.setBookId("2");
+        BookRepository.getInstance().saveBookRecord(record);
+
+        // Delete with the checkbox ticked also deletes the cover file
+        itemShowing(list, "江湖夜雨").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        ArrayList<View> box = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(box, app.getString(R.string.nb_book_delete_file), View.FIND_VIEWS_WITH_TEXT);
+        box.get(0).performClick();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(cover.exists());
         assertNull(BookRepository.getInstance().getCollBook("2"));
         assertNull(BookRepository.getInstance().getBookRecord("2"));
-        assertTrue(shelf.adapter.books.isEmpty());
+        assertNull(itemShowing(list, "江湖夜雨"));
         // The progress dialog it showed is closed again
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
 
-    @Test
-    public void deleteWithoutTheCheckboxKeepsTheLocalFile() throws Exception {
-        File cover = File.createTempFile("cover", ".png");
-        BookshelfFragment shelf = shelfWith(cover.getPath());
-        new DeleteBookDialogListener(shelf, new CheckBox(app), (CollBookBean) shelf.adapter.books.get(0))
-                .onClick(null, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(cover.exists());
-        assertNull(BookRepository.getInstance().getCollBook("2"));
-        assertNull(BookRepository.getInstance().getBookRecord("2"));
-        assertTrue(shelf.adapter.books.isEmpty());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void removeFromShelfGoesThroughTheDeleteEvent() {
-        BookshelfFragment shelf = shelfWith("0");
-        RecyclerView list = shelf.recyclerView.innerRecyclerView;
+        // Remove from the shelf: the event is handled on the main thread, with a progress dialog while the database works
         itemShowing(list, "剑影长歌").performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("移出书架", menu.getListView().getAdapter().getItem(1));
         menu.getListView().performItemClick(null, 1, 1);
-        // The event is handled on the main thread, with a progress dialog while the database works
         waitFor(() -> shelf.adapter.books.isEmpty());
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof android.app.ProgressDialog);
+        assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
-        assertNull(BookRepository.getInstance().getCollBook("2"));
+        assertNull(BookRepository.getInstance().getCollBook("3"));
         assertNull(itemShowing(list, "剑影长歌"));
     }
 
     // ---------- helpers ----------
 
-    /** The shelf showing one collected book (id 2) with the given cover and a reading record. */
-    private BookshelfFragment shelfWith(String cover) {
-        CollBookBean book = new CollBookBean();
-        book.set_id("2");
-        book.setTitle("剑影长歌");
-        book.setAuthor("林墨");
-        book.setCover(cover);
-        BookRepository.getInstance().saveCollBook(book);
-        BookRecordBean record = new BookRecordBean();
-        record.setBookId("2");
-        BookRepository.getInstance().saveBookRecord(record);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        BookshelfFragment shelf = fragment(main, BookshelfFragment.class);
-        assertEquals(1, shelf.adapter.books.size());
-        ((CollBookBean) shelf.adapter.books.get(0)).setCover(cover);
-        return shelf;
+    /** The shelf's own bean of the collected book. */
+    private static CollBookBean shelfBook(BookshelfFragment shelf, String bid) {
+        for (Object book : shelf.adapter.books) {
+            if (bid.equals(((CollBookBean) book).get_id())) {
+                return (CollBookBean) book;
+            }
+        }
+        throw new AssertionError(bid);
     }
 
     private List<WxReAppBean> servedApps() throws Exception {
@@ -419,86 +400,5 @@ public class ShelfJobTest {
 
     private android.content.SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app);
-    }
-
-    /** The list row at the adapter position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-
-    private void collect(String bid) {
-        WxBooksBean book = null;
-        for (Object each : BookAssetLoader.loadBooks(app)) {
-            WxBooksBean wx = BookAssetLoader.toWxBook((BooksBean) each);
-            if (bid.equals(wx.getBid())) {
-                book = wx;
-            }
-        }
-        Intent intent = new Intent(app, WxBookDetailActivity.class).putExtra("extra_book", book);
-        WxBookDetailActivity detail = Robolectric.buildActivity(WxBookDetailActivity.class, intent).setup().get();
-        detail.chaseButton.performClick();
-        detail.finish();
-    }
-
-    private static <T> T fragment(MainActivity main, Class<T> type) {
-        for (Object fragment : main.fragmentList) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    /** The shown list row whose texts include the given one, or null. */
-    private static View itemShowing(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            ArrayList<View> found = new ArrayList<>();
-            row.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty() && row.isShown()) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets Picasso deliver its images (it posts them 200 ms later). */
-    private static void pictures() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            sleep(20);
-        }
-    }
-
-    /** Runs the main looper until background work shows its result. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            sleep(10);
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException ignored) {
-        }
     }
 }

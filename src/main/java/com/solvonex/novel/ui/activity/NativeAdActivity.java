@@ -14,7 +14,7 @@ import app.ui.listeners.NativeAdClickListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbmk;
 import com.google.android.gms.internal.ads.zzbzi;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import androidx.core.view.WindowCompat;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
@@ -48,7 +48,7 @@ public class NativeAdActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0_2.k(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_native_ad);
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {

@@ -1,5 +1,0 @@
-// Stand-in for a Play services client.
-package service;
-
-public interface ServiceClient {
-}
