@@ -100,8 +100,7 @@ public class MoreSettingActivity extends BaseToolbarActivity {
                 R.array.conversion_type_array, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         convertTypeSpinner.setAdapter(adapter);
-        // convertType is used as a position in conversion_type_array, so stored values must stay
-        // within 0 to length minus 1.
+        // conversion_type_array lists simplified (type 7) then traditional (type 3).
         convertTypeSpinner.setSelection(convertType == 3 ? 1 : 0);
         convertTypeSpinner.setOnItemSelectedListener(new e2_2(this, 1));
     }
