@@ -6,12 +6,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import typeface.FontMatcher;
 
 public final class FontWeightMatcher implements FontMatcher {
-    public final Object owner;
-    public final int code;
-
     public FontWeightMatcher(Object owner, int code) {
-        this.owner = owner;
-        this.code = code;
     }
 
     @Override

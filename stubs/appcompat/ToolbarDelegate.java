@@ -6,28 +6,15 @@ import android.view.Window;
 import androidx.appcompat.widget.Toolbar;
 
 public final class ToolbarDelegate {
-    public final Wrapper toolbarWrapper;
-    public final Window.Callback windowCallback;
-
-    public ToolbarDelegate(Toolbar toolbar, Window.Callback windowCallback) {
-        this.toolbarWrapper = new Wrapper(toolbar);
-        this.windowCallback = windowCallback;
-    }
+    public Wrapper toolbarWrapper;
+    public Window.Callback windowCallback;
 
     public static final class Wrapper {
-        public final ToolbarView toolbar;
-
-        public Wrapper(Toolbar toolbar) {
-            this.toolbar = new ToolbarView(toolbar);
-        }
+        public ToolbarView toolbar;
     }
 
     public static final class ToolbarView {
-        public final Toolbar toolbar;
-
-        public ToolbarView(Toolbar toolbar) {
-            this.toolbar = toolbar;
-        }
+        public Toolbar toolbar;
 
         // isOverflowMenuShowing
         public boolean p() {

@@ -4,9 +4,5 @@ package config;
 import hsdp.client.ServiceConfig;
 
 public class ServiceKindConfig extends ServiceConfig {
-    public final int kind;
-
-    public ServiceKindConfig(int kind) {
-        this.kind = kind;
-    }
+    public int kind;
 }

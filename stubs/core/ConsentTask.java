@@ -12,18 +12,14 @@ import listeners.ViewOwnerListener;
 
 public class ConsentTask implements Runnable {
     public final b8 loader;
-    public final Activity activity;
     public final m5.e_2 parameters;
     public final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
-    public final ViewOwnerListener failure;
 
     public ConsentTask(b8 loader, Activity activity, m5.e_2 parameters,
             ConsentInformation.OnConsentInfoUpdateSuccessListener success, ViewOwnerListener failure, int attempts, int delay) {
         this.loader = loader;
-        this.activity = activity;
         this.parameters = parameters;
         this.success = success;
-        this.failure = failure;
     }
 
     @Override

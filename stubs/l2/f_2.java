@@ -6,11 +6,9 @@ import com.google.android.ump.ConsentInformation;
 
 public final class f_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final h3_2 info;
-    public final int code;
 
     public f_2(h3_2 info, int code) {
         this.info = info;
-        this.code = code;
     }
 
     @Override

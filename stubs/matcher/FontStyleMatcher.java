@@ -6,12 +6,7 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 import typeface.FontMatcher;
 
 public final class FontStyleMatcher implements FontMatcher {
-    public final Object owner;
-    public final int code;
-
     public FontStyleMatcher(Object owner, int code) {
-        this.owner = owner;
-        this.code = code;
     }
 
     @Override

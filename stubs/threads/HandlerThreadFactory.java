@@ -8,11 +8,9 @@ import java.util.function.Supplier;
 
 public final class HandlerThreadFactory implements Supplier {
     public final String name;
-    public final int code;
 
     public HandlerThreadFactory(String name, int code) {
         this.name = name;
-        this.code = code;
     }
 
     @Override

@@ -7,12 +7,10 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class n_2 implements Runnable {
     public final int state;
-    public final int code;
     public final SideSheetBehavior behavior;
 
     public n_2(int state, int code, SideSheetBehavior behavior) {
         this.state = state;
-        this.code = code;
         this.behavior = behavior;
     }
 

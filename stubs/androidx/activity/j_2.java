@@ -6,11 +6,9 @@ import com.google.android.gms.internal.consent_sdk.p_2;
 
 public final class j_2 implements Runnable {
     public final p_2 formLoader;
-    public final int code;
 
     public j_2(p_2 formLoader, int code) {
         this.formLoader = formLoader;
-        this.code = code;
     }
 
     @Override

@@ -2,13 +2,8 @@
 package hsdp.client;
 
 public class ServiceListener {
-    public final ServiceConnectionManager manager;
+    public ServiceConnectionManager manager;
     public SessionCallback callback;
-
-    public ServiceListener(ServiceConnectionManager manager, SessionCallback callback) {
-        this.manager = manager;
-        this.callback = callback;
-    }
 
     // The service went away: the session callback is dropped.
     public void onServiceDisconnected() {

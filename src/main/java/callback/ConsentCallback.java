@@ -17,12 +17,10 @@ import views.ViewOwner;
  * (or when none is loaded) the listener is told through ConsentManager.notifyResult.
  */
 public final class ConsentCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, m5.a_2 {
-    public final ConsentManager manager;
     public final Activity activity;
     public final ViewActionHandler listener;
 
     public ConsentCallback(ConsentManager manager, Activity activity, ViewActionHandler listener) {
-        this.manager = manager;
         this.activity = activity;
         this.listener = listener;
     }

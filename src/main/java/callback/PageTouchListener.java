@@ -9,11 +9,9 @@ import com.solvonex.novel.ui.activity.ReadActivity;
  */
 public final class PageTouchListener {
     public final ReadActivity activity;
-    public final int code;
 
     public PageTouchListener(ReadActivity activity, int code) {
         this.activity = activity;
-        this.code = code;
     }
 
     /**

@@ -13,11 +13,9 @@ import loader.BookPageLoader;
  */
 public final class e0_2 extends BroadcastReceiver {
     public final ReadActivity activity;
-    public final int code;
 
     public e0_2(ReadActivity activity, int code) {
         this.activity = activity;
-        this.code = code;
     }
 
     @Override

@@ -9,15 +9,13 @@ import listeners.ViewOwnerListener;
 import views.ViewOwner;
 
 /**
- * Two listeners, chosen by code: 24 ends the consent SDK's retried request when it fails
+ * Two listeners: code 24 ends the consent SDK's retried request when it fails
  * (owner h3_2); 28 keeps the native ad NativeAdActivity loaded (owner NativeAdActivity).
  */
 public final class o0_2 implements ViewOwnerListener, NativeAd.OnNativeAdLoadedListener {
-    public final int code;
     public final Object owner;
 
     public o0_2(Object owner, int code) {
-        this.code = code;
         this.owner = owner;
     }
 

@@ -9,18 +9,11 @@ import java.util.Comparator;
  */
 public final class b_2 implements Comparator {
 
-    public final int code;
-
     public b_2(int code) {
-        this.code = code;
     }
 
     @Override
     public int compare(Object o1, Object o2) {
-        switch (code) {
-            case 1:
-            default:
-                return Integer.compare(((WxReAppBean) o2).getWeight(), ((WxReAppBean) o1).getWeight());
-        }
+        return Integer.compare(((WxReAppBean) o2).getWeight(), ((WxReAppBean) o1).getWeight());
     }
 }

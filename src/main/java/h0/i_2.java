@@ -9,10 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Window insets listener; code 8 pads NativeAdActivity's content by the system bars.
  */
 public final class i_2 implements OnApplyWindowInsetsListener {
-    public final int code;
-
     public i_2(int code) {
-        this.code = code;
     }
 
     @Override

@@ -11,11 +11,9 @@ import com.solvonex.novel.ui.activity.MoreSettingActivity;
  */
 public final class e2_2 implements AdapterView.OnItemSelectedListener {
     public final Object target;
-    public final int code;
 
     public e2_2(Object target, int code) {
         this.target = target;
-        this.code = code;
     }
 
     @Override

@@ -179,7 +179,6 @@ public abstract class PageLoader {
 
     public boolean parsePrevChapter() {
         int prevChapter = currentChapter - 1;
-        lastChapterPos = currentChapter;
         currentChapter = prevChapter;
         if (preloadDisposable != null) {
             preloadDisposable.dispose();
@@ -198,7 +197,6 @@ public abstract class PageLoader {
 
     public boolean parseNextChapter() {
         int nextChapter = currentChapter + 1;
-        lastChapterPos = currentChapter;
         currentChapter = nextChapter;
         previousPages = currentPages;
         if (nextPages != null) {

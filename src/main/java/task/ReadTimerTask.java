@@ -7,11 +7,9 @@ import com.solvonex.novel.ui.activity.ReadActivity;
  */
 public final class ReadTimerTask implements Runnable {
     public final ReadActivity activity;
-    public final int code;
 
     public ReadTimerTask(ReadActivity activity, int code) {
         this.activity = activity;
-        this.code = code;
     }
 
     @Override

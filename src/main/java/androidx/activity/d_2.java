@@ -1,12 +1,10 @@
 package androidx.activity;
 
-
 import app.ad.AdViewTask;
 import app.home.tabs.MineFragment;
 import app.ui.base.BaseToolbarActivity;
 import app.ui.listeners.AdLoadListener;
 
-import com.solvonex.novel.App;
 import com.solvonex.novel.RewardedAdRetryCallback;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.MineGuessActivity;

@@ -5,25 +5,20 @@ import android.animation.ValueAnimator;
 import app.ad.AdView;
 
 /**
- * Animator update listener chosen by code: 1 paints the badge border with the animated color.
+ * Animator update listener, code 1: paints the badge border with the animated color.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
-    public final int code;
     public final AdView view;
 
     public AnimatorUpdateHandler(AdView view, int code) {
-        this.code = code;
         this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        switch (code) {
-            default:
-                // The stroke stays 2dp wide; only its color follows the animation.
-                int strokePx = (int) (2f * view.getResources().getDisplayMetrics().density + 0.5f);
-                view.border.setStroke(strokePx, (int) animation.getAnimatedValue());
-                view.invalidate();
-        }
+        // The stroke stays 2dp wide; only its color follows the animation.
+        int strokePx = (int) (2f * view.getResources().getDisplayMetrics().density + 0.5f);
+        view.border.setStroke(strokePx, (int) animation.getAnimatedValue());
+        view.invalidate();
     }
 }

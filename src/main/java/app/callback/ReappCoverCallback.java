@@ -10,24 +10,14 @@ import app.home.tabs.ReappAdDelegate;
  */
 public final class ReappCoverCallback implements Runnable {
 
-    public final int code;
-    public final ReappAdDelegate owner;
     public final View view;
 
     public ReappCoverCallback(int code, ReappAdDelegate owner, View view) {
-        this.code = code;
-        this.owner = owner;
         this.view = view;
     }
 
     @Override
     public void run() {
-        switch (code) {
-            case 6:
-                view.setVisibility(View.GONE);
-                break;
-            default:
-                break;
-        }
+        view.setVisibility(View.GONE);
     }
 }

@@ -13,11 +13,9 @@ import app.books.BookAssetLoader;
 public final class ContextCallable implements Callable {
 
     public final Context context;
-    public final int code;
 
     public ContextCallable(Context context, int code) {
         this.context = context;
-        this.code = code;
     }
 
     @Override

@@ -4,10 +4,7 @@ import java.util.concurrent.Executor;
 
 // The executors handed to the AdServices calls; every code runs the callback on the calling thread.
 public final class TypedExecutor implements Executor {
-    public final int code;
-
     public TypedExecutor(int code) {
-        this.code = code;
     }
 
     @Override

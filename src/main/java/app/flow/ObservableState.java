@@ -10,10 +10,6 @@ import kotlin.coroutines.Continuation;
 public final class ObservableState implements Collector {
     public volatile Object value;
 
-    public ObservableState(Object value) {
-        this.value = value;
-    }
-
     @Override
     public final Object collect(Emitter emitter, Continuation continuation) {
         if (emitter == null) {

@@ -10,10 +10,7 @@ import com.solvonex.novel.ui.activity.NativeAdActivity;
  * The reward of the video watched from NativeAdActivity.
  */
 public final class StandardDatabase implements OnUserEarnedRewardListener {
-    public final NativeAdActivity activity;
-
     public StandardDatabase(NativeAdActivity activity) {
-        this.activity = activity;
     }
 
     @Override

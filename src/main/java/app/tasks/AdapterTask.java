@@ -9,21 +9,13 @@ import app.ui.adapter.BookShelfAdapter;
 public final class AdapterTask implements Runnable {
 
     public final BookShelfAdapter adapter;
-    public final int code;
 
     public AdapterTask(BookShelfAdapter adapter, int code) {
         this.adapter = adapter;
-        this.code = code;
     }
 
     @Override
     public void run() {
-        switch (code) {
-            case 7:
-                adapter.notifyDataSetChanged();
-                break;
-            default:
-                break;
-        }
+        adapter.notifyDataSetChanged();
     }
 }

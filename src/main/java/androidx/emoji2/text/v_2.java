@@ -14,12 +14,10 @@ import com.solvonex.novel.ui.activity.ReadActivity;
  */
 public final class v_2 extends ContentObserver {
     public final ReadActivity activity;
-    public final int code;
 
     public v_2(ReadActivity activity, Handler handler, int code) {
         super(handler);
         this.activity = activity;
-        this.code = code;
     }
 
     @Override

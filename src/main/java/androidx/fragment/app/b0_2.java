@@ -11,12 +11,10 @@ import com.solvonex.novel.ui.activity.ReadActivity;
  * as the toolbar's navigation does.
  */
 public final class b0_2 extends OnBackPressedCallback {
-    public final int code;
     public final Object owner;
 
     public b0_2(int code, Object owner, boolean enabled) {
         super(enabled);
-        this.code = code;
         this.owner = owner;
     }
 

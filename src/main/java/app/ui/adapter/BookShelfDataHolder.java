@@ -46,7 +46,7 @@ public class BookShelfDataHolder extends BaseItemAdapter {
             case 1:
                 return new BookGridItemHolder(1);
             default:
-                return new BookGridItemHolder(0);
+                return new BookBriefItemHolder();
         }
     }
 

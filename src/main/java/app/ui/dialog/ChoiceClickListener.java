@@ -11,21 +11,13 @@ import app.home.tabs.MineFragment;
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
 
     public final MineFragment fragment;
-    public final int code;
 
     public ChoiceClickListener(MineFragment fragment, int code) {
         this.fragment = fragment;
-        this.code = code;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        switch (code) {
-            case 3:
-                fragment.convertTypeSelection = which;
-                break;
-            default:
-                break;
-        }
+        fragment.convertTypeSelection = which;
     }
 }

@@ -24,19 +24,14 @@ public final class MenuItemClickListener implements DialogInterface.OnClickListe
 
     public final BookshelfFragment fragment;
     public final CollBookBean book;
-    public final int code;
 
     public MenuItemClickListener(BookshelfFragment fragment, CollBookBean book, int code) {
         this.fragment = fragment;
         this.book = book;
-        this.code = code;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (code != 1) {
-            return;
-        }
         switch (which) {
             case 0: {
                 CheckBox checkBox = new CheckBox(fragment.getContext());

@@ -5,7 +5,6 @@ import java.util.Map;
 
 public class TrieNode<T>
 {
-	private final char c;
 	private final int depth;
 	private final Map<Character, TrieNode<T>> children = new HashMap<Character, TrieNode<T>>();
 	private boolean leaf;
@@ -13,12 +12,11 @@ public class TrieNode<T>
 
 	public TrieNode(char c)
 	{
-		this(c, 0);
+		this(0);
 	}
 
-	private TrieNode(char c, int depth)
+	private TrieNode(int depth)
 	{
-		this.c = c;
 		this.depth = depth;
 	}
 
@@ -29,7 +27,7 @@ public class TrieNode<T>
 
 	public TrieNode<T> addChild(char c)
 	{
-		TrieNode<T> node = new TrieNode<T>(c, depth + 1);
+		TrieNode<T> node = new TrieNode<T>(depth + 1);
 		children.put(c, node);
 		return node;
 	}

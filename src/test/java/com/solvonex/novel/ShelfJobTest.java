@@ -262,6 +262,7 @@ public class ShelfJobTest {
         RecyclerView list = guess.recyclerView.innerRecyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(6, app.getReAppList().size());
+        assertEquals(View.VISIBLE, guess.floatingView.getVisibility());
         assertEquals("仙侠小说", guess.adapter.items.get(0) instanceof WxReAppBean
                 ? ((WxReAppBean) guess.adapter.items.get(0)).getName() : null);
     }

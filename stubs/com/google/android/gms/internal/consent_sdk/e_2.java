@@ -4,9 +4,6 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Application;
 
 public class e_2 {
-    public final Application application;
-
     public e_2(Application application) {
-        this.application = application;
     }
 }

@@ -4,11 +4,7 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Application;
 
 public class z7 implements y7 {
-    public final Application application;
-
-    public z7(Application application) {
-        this.application = application;
-    }
+    public Application application;
 
     @Override
     public Object zzb() {
