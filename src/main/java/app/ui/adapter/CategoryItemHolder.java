@@ -83,7 +83,7 @@ public final class CategoryItemHolder extends ItemPresenter
                 ContextCompat.getColor(context, R.color.nb_text_default)
         );
         chapterView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        chapterView.setText(app.util.StringUtils.convert(chapterBean.title));
+        chapterView.setText(chapterBean.title);
     }
 
 }
