@@ -1,8 +1,10 @@
 package e;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.consent_sdk.h3_2;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
+import com.solvonex.novel.wuxia02.R;
 
 import listeners.ViewOwnerListener;
 
@@ -10,7 +12,8 @@ import views.ViewOwner;
 
 /**
  * Two listeners: code 24 ends the consent SDK's retried request when it fails
- * (owner h3_2); 28 keeps the native ad NativeAdActivity loaded (owner NativeAdActivity).
+ * (owner h3_2); 28 keeps the native ad NativeAdActivity loaded and shows it in its NativeAdView (owner
+ * NativeAdActivity).
  */
 public final class o0_2 implements ViewOwnerListener, NativeAd.OnNativeAdLoadedListener {
     public final Object owner;
@@ -39,5 +42,6 @@ public final class o0_2 implements ViewOwnerListener, NativeAd.OnNativeAdLoadedL
             activity.nativeAd.destroy();
         }
         activity.nativeAd = ad;
+        ((NativeAdView) activity.findViewById(R.id.native_ad_view)).setNativeAd(ad);
     }
 }

@@ -41,12 +41,15 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             }
             case 1: {
-                // The three minutes before the next native-ad screen start now.
+                // The three minutes before the next native-ad screen start now; once the reward is
+                // earned the screen closes and the reader shows again.
                 NativeAdActivity activity = (NativeAdActivity) owner;
                 activity.pendingAd = null;
-                activity.loading = false;
                 App.instance.lastAdShownTime = System.currentTimeMillis();
                 App.instance.preloadAd();
+                if (activity.rewardEarned) {
+                    activity.finish();
+                }
                 return;
             }
             default:

@@ -7,14 +7,19 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 
 /**
- * The reward of the video watched from NativeAdActivity.
+ * The reward of the video watched from NativeAdActivity: it marks the screen rewarded, so that it
+ * closes when the video does.
  */
 public final class StandardDatabase implements OnUserEarnedRewardListener {
+    public final NativeAdActivity activity;
+
     public StandardDatabase(NativeAdActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
         Log.d("NativeAdActivity", "User earned reward: " + reward.getAmount() + " " + reward.getType());
+        activity.rewardEarned = true;
     }
 }

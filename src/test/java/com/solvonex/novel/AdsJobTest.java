@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,14 @@ import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solvonex.novel.ad.AppOpenManager;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
+import com.solvonex.novel.wuxia02.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,7 @@ import java.util.List;
 import java.util.Queue;
 
 import aderror.AdError;
+import app.callback.FullScreenAdCallback;
 import app.ui.listeners.AdLoadListener;
 
 /**
@@ -88,25 +93,43 @@ public class AdsJobTest {
         ReadActivity reader = readerController.get();
         assertNull(shadowOf(reader).getNextStartedActivity());
         tapAt(reader.pageView, 0.9f, 0.5f);
+        int page = reader.readController.currentPage.position;
         Intent nativeIntent = shadowOf(reader).getNextStartedActivity();
         assertEquals(NativeAdActivity.class.getName(), nativeIntent.getComponent().getClassName());
+        readerController.pause().stop();
 
-        // The native-ad screen takes the held ad; "watch video" shows it
+        // The native-ad screen shows the loaded ad in its NativeAdView and takes the held rewarded ad
         ActivityController<NativeAdActivity> nativeController = Robolectric.buildActivity(NativeAdActivity.class, nativeIntent).setup();
         idle(500);
         NativeAdActivity nativeAd = nativeController.get();
+        NativeAdView adView = nativeAd.findViewById(R.id.native_ad_view);
         assertNotNull(nativeAd.nativeAd);
+        assertSame(nativeAd.nativeAd, adView.nativeAd);
         assertNotNull(nativeAd.pendingAd);
         assertNull(app.cachedAd);
+        // "Keep reading" loads the next native ad into the view
+        NativeAd first = nativeAd.nativeAd;
+        nativeAd.keepReadButton.performClick();
+        assertNotSame(first, adView.nativeAd);
+        assertSame(nativeAd.nativeAd, adView.nativeAd);
+        // A video closed without a reward leaves the screen open
+        new FullScreenAdCallback(nativeAd, 1).onAdDismissedFullScreenContent();
+        assertFalse(nativeAd.isFinishing());
+
+        // "Watch video": the reward is earned, the video closes, so does the screen
         long clicked = System.currentTimeMillis();
         nativeAd.watchVideoButton.performClick();
         assertNull(nativeAd.pendingAd);
         assertTrue(app.lastAdShownTime >= clicked && app.lastAdShownTime <= System.currentTimeMillis());
+        assertTrue(nativeAd.isFinishing());
         // the next ad is loaded at once
         assertNotNull(app.cachedAd);
+        nativeController.pause().stop().destroy();
 
-        // "Keep reading": within three minutes a page turn opens no native-ad screen
-        nativeAd.keepReadButton.performClick();
+        // The reader is on top again, on the same page; within three minutes a page turn opens no
+        // native-ad screen
+        readerController.restart().resume();
+        assertEquals(page, reader.readController.currentPage.position);
         tapAt(reader.pageView, 0.9f, 0.5f);
         assertNull(shadowOf(reader).getNextStartedActivity());
 
@@ -118,7 +141,6 @@ public class AdsJobTest {
         // The app goes to the background and comes back: the app-open ad shows
         AppOpenManager appOpen = app.appOpenManager;
         assertNotNull(appOpen.appOpenAd);
-        nativeController.pause().stop();
         readerController.pause().stop();
         detailController.pause().stop();
         mainController.pause().stop();
