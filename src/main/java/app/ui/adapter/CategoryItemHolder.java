@@ -36,7 +36,7 @@ public final class CategoryItemHolder extends ItemPresenter
     @Override
     public final void bindItem(Object item)
     {
-        // No link shows the loaded icon. A link without a book name shows the unloaded icon.
+        // No chapter id shows the loaded icon. A chapter id without a book id shows the unloaded icon.
         CategoryBean chapterBean = (CategoryBean) item;
         Drawable drawable = null;
         if (chapterBean.chapterId != null)

@@ -56,7 +56,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Same count as a().
+     * Same count as getItemCount().
      */
     public final int g() {
         return this.items.size();

@@ -26,7 +26,7 @@ public abstract class BaseTabActivity extends BaseToolbarActivity {
 
 
     /**
-     * This does nothing unless parentTabActivity is a MainActivity, tab and colors are non-null,
+     * This does nothing unless hostActivity is a MainActivity, tab and colors are non-null,
      * and the tab tag is an Integer index into colors.
      */
     public static void applyTabColor(BaseTabActivity owner, TabLayout.Tab tab, int[] colors, int color) {

@@ -149,7 +149,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     /** 读取 Intent 参数、初始化数据模型等（可选） */
     public void onInitArguments(@Nullable Bundle savedInstanceState) {}
 
-    /** 绑定控件、设置点击/监听等。必须实现。 */
+    /** 绑定控件、设置点击/监听等（可选，默认交给 onInitViews） */
     public void initViews() {
         onInitViews();
     }

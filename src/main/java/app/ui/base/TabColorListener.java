@@ -3,8 +3,8 @@ package app.ui.base;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Both events look up the owner's current color arrays when they fire. Selection uses
- * selectedColors with selectedColor, and unselection uses unselectedColors with unselectedColor.
+ * Both events look up the owner's current icon arrays when they fire. Selection uses
+ * selectIconIds with selectedColor, and unselection uses normalIconIds with unselectedColor.
  */
 public final class TabColorListener implements TabLayout.OnTabSelectedListener {
 

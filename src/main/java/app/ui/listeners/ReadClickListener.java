@@ -33,7 +33,6 @@ public final class ReadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View openDrawer;
         int action = this.action;
         ReadActivity readActivity = this.activity;
         switch (action) {
@@ -44,7 +43,7 @@ public final class ReadClickListener implements View.OnClickListener {
                 }
                 readActivity.toggleMenu(true);
                 DrawerLayout drawerLayout = readActivity.drawerLayout;
-                // 8388611 is Gravity.START (0x800003). If no drawer sits at START, this throws.
+                // The chapter list is the start drawer; without it this throws.
                 View drawer = readActivity.categoryListView;
                 if (drawer != null) {
                     drawerLayout.openDrawer(drawer);

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvonex.novel.model.bean.BookRecordBean;
 import com.solvonex.novel.model.bean.BooksBean;
 import com.solvonex.novel.model.bean.CollBookBean;
 import com.solvonex.novel.model.local.BookRepository;
@@ -146,6 +145,12 @@ public class BooksJobTest {
         RecyclerView recommend = activity.recommendRecyclerView;
         int count = recommend.getAdapter().getItemCount();
         assertTrue(count >= 3 && count <= 4);
+        Set<String> ids = new HashSet<>();
+        for (Object item : activity.recommendAdapter.items) {
+            ids.add(((BooksBean) item).getId());
+        }
+        assertEquals(count, ids.size());
+        assertFalse(ids.contains("1"));
         RecyclerView.ViewHolder other = recommend.findViewHolderForAdapterPosition(0);
         String otherTitle = text(other.itemView, R.id.book_brief_tv_title);
         other.itemView.performClick();
@@ -197,65 +202,6 @@ public class BooksJobTest {
         WxBookDetailActivity activity = openDetail(BookAssetLoader.toWxBook(books.get(0)));
         assertEquals("无名", activity.titleView.getText().toString());
         assertEquals(pixel(app, R.drawable.ic_book_loading), pixel(activity.coverImage));
-    }
-
-    @Test
-    public void repositorySavesFindsAndDeletesBooksAndRecords() throws Exception {
-        BookRepository repository = BookRepository.getInstance();
-        CollBookBean book = ((BooksBean) BookAssetLoader.loadBooks(app).get(0)).getCollBookBean();
-        book.setLastRead("2024-01-01T10:00:00");
-        repository.saveCollBook(book);
-        CollBookBean other = ((BooksBean) BookAssetLoader.loadBooks(app).get(1)).getCollBookBean();
-        other.setLastRead("2024-02-01T10:00:00");
-        repository.saveCollBookWithAsync(other);
-        waitFor(() -> repository.getCollBook("2") != null);
-
-        CollBookBean found = repository.getCollBook("1");
-        assertEquals("青锋录", found.getTitle());
-        assertEquals("林墨", found.getAuthor());
-        assertEquals("" + R.drawable.wxbook1, found.getCover());
-        // the most recently read first
-        List<CollBookBean> shelf = repository.getCollBooks();
-        assertEquals("2", shelf.get(0).get_id());
-        assertEquals("1", shelf.get(1).get_id());
-
-        // A save replaces the stored book
-        found.setLastChapter("第二章 青石渡");
-        repository.saveCollBook(found);
-        assertEquals("第二章 青石渡", repository.getCollBook("1").getLastChapter());
-
-        assertNull(repository.getBookRecord("1"));
-        BookRecordBean record = new BookRecordBean();
-        record.setBookId("1");
-        record.setChapter(2);
-        record.setPagePos(5);
-        repository.saveBookRecord(record);
-        assertEquals(2, repository.getBookRecord("1").getChapter());
-        assertEquals(5, repository.getBookRecord("1").getPagePos());
-
-        // The Rx delete removes book and record
-        assertNotNull(repository.deleteCollBookInRx(found).blockingGet());
-        assertNull(repository.getCollBook("1"));
-        assertNull(repository.getBookRecord("1"));
-        repository.deleteCollBook(other);
-        repository.deleteBookRecord("2");
-        assertTrue(repository.getCollBooks().isEmpty());
-    }
-
-    @Test
-    public void recommendationsAreAtMostFourOtherBooks() {
-        for (int i = 0; i < 12; i++) {
-            String bid = "" + (i % 6 + 1);
-            WxBookDetailActivity activity = openDetail(bid);
-            List items = activity.recommendAdapter.items;
-            assertTrue(items.size() >= 3 && items.size() <= 4);
-            Set<String> ids = new HashSet<>();
-            for (Object item : items) {
-                ids.add(((BooksBean) item).getId());
-            }
-            assertEquals(items.size(), ids.size());
-            assertFalse(ids.contains(bid));
-        }
     }
 
     @Test

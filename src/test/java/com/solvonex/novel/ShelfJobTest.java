@@ -103,9 +103,14 @@ public class ShelfJobTest {
         // Two books collected in the detail screen show with cover, title and the unread dot
         collect("1");
         collect("3");
+        CollBookBean read3 = BookRepository.getInstance().getCollBook("3");
+        read3.setLastRead("2024-02-01T10:00:00");
+        BookRepository.getInstance().saveCollBook(read3);
         controller.pause().resume();
         pictures();
         assertEquals(2, shelf.adapter.books.size());
+        // the most recently read first
+        assertEquals("3", ((CollBookBean) shelf.adapter.books.get(0)).get_id());
         assertFalse(list.findViewById(R.id.book_shelf_tv_add).isShown());
         View first = itemShowing(list, "青锋录");
         assertNotNull(itemShowing(list, "剑影长歌"));

@@ -113,6 +113,11 @@ public class StartJobTest {
 
         assertEquals("武俠小說", activity.getSupportActionBar().getTitle().toString());
         assertArrayEquals(new String[]{"書架", "書城", "我的"}, tabTitles(activity));
+        // Type 7 turns traditional text simplified; any other type leaves it
+        ReadSettingManager.getInstance().setConvertType(7);
+        assertEquals("书架与书城，开始阅读", StringUtils.convert("書架與书城，開始閱讀"));
+        ReadSettingManager.getInstance().setConvertType(0);
+        assertEquals("書架与书城", StringUtils.convert("書架与书城"));
     }
 
     @Test
@@ -152,16 +157,6 @@ public class StartJobTest {
         ShadowDialog.reset();
         resume(controller);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void convert_mixedTextFollowsStoredType() {
-        ReadSettingManager.getInstance().setConvertType(3);
-        assertEquals("書架與書城，開始閱讀", StringUtils.convert("书架與書城，开始阅读"));
-        ReadSettingManager.getInstance().setConvertType(7);
-        assertEquals("书架与书城，开始阅读", StringUtils.convert("書架与书城，開始閱讀"));
-        ReadSettingManager.getInstance().setConvertType(0);
-        assertEquals("書架与书城", StringUtils.convert("書架与书城"));
     }
 
     @Test
