@@ -1,11 +1,13 @@
 package html;
 
 /**
- * The description cleaner under the name BooksBean uses; see app.text.HtmlUtils.
+ * The description cleaner BooksBean uses: it drops the tags but the line breaks, and leaves the
+ * entities, since the detail screen turns those itself and the brief rows strip the rest with
+ * app.text.HtmlUtils.
  */
 public final class HtmlUtils {
 
     public static String clean(String html) {
-        return app.text.HtmlUtils.stripHtml(html);
+        return html == null ? null : html.replaceAll("<(?!br ?/>)[^>]*>", "");
     }
 }

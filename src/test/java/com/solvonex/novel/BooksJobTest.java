@@ -108,6 +108,8 @@ public class BooksJobTest {
         assertEquals("林墨", activity.authorView.getText().toString());
         assertEquals("3", activity.followerCountView.getText().toString());
         assertTrue(activity.briefView.getText().toString().startsWith("少年沈青自雁荡山下拾得一柄无名古剑"));
+        // the description's line break shows
+        assertTrue(activity.briefView.getText().toString().contains("旧案。\n\r剑出青锋"));
         assertEquals(pixel(app, R.drawable.wxbook1), pixel(activity.coverImage));
         assertEquals("书籍详情", activity.getSupportActionBar().getTitle().toString());
 
@@ -160,6 +162,11 @@ public class BooksJobTest {
         assertEquals(otherTitle, nextBook.getBookname());
         assertNotEquals("1", nextBook.getBid());
         assertTrue(activity.isFinishing());
+        // a recommendation row shows a description as plain text
+        activity.recommendAdapter.setItems(BookAssetLoader.loadBooks(app));
+        pictures();
+        String rowBrief = text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.book_brief_tv_brief);
+        assertTrue(rowBrief.contains("旧案。\n剑出青锋"));
 
         // The book's zip is extracted to storage: chapter index and chapter texts
         waitForExtraction("1");

@@ -29,6 +29,7 @@ import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.MineAboutActivity;
 import com.solvonex.novel.ui.activity.MineGuessActivity;
+import com.solvonex.novel.ui.activity.MoreSettingActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.wuxia02.R;
 import com.solvonex.novel.wx.WxReAppBean;
@@ -212,6 +213,21 @@ public class ShelfJobTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        // The screens show the traditional resource texts
+        assertTrue(shows(openDetail("1").getWindow().getDecorView(), "章節數", "類型", "狀態", "看過這本書的人還在看"));
+        assertTrue(shows(Robolectric.buildActivity(MoreSettingActivity.class).setup().get().getWindow().getDecorView(), "閱讀設置", "音量鍵翻頁", "全屏顯示", "簡繁轉換"));
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        restarted.viewPager.setCurrentItem(2);
+        pictures();
+        row(fragment(restarted, MineFragment.class).recyclerView, 0).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "選擇語言", "確定"));
+        // Simplified brings the simplified texts back
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(7, ReadSettingManager.getInstance().getConvertType());
+        assertTrue(shows(openDetail("1").getWindow().getDecorView(), "章节数", "看过这本书的人还在看"));
     }
 
     @Test
@@ -376,6 +392,18 @@ public class ShelfJobTest {
     }
 
     // ---------- helpers ----------
+
+    /** Whether each text shows somewhere under the root. */
+    private static boolean shows(View root, String... texts) {
+        for (String text : texts) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (found.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /** The shelf's own bean of the collected book. */
     private static CollBookBean shelfBook(BookshelfFragment shelf, String bid) {
