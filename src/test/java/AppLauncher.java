@@ -12,10 +12,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ad.AdView;
+import app.ui.base.BaseToolbarActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.solvonex.novel.wuxia02.R;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
+import configserver.ReappServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +35,36 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
 /**
- * Starts the program in its host: Robolectric creates App from the manifest, this installs the
- * manifest's provider (the host's part) and launches the launcher activity, then prints what the
- * screen shows and writes a picture of the window to target/launch.png.
+ * Starts the program in its host: the remote config stand-in (stubs/configserver) serves reapp.json
+ * before Robolectric creates App from the manifest, this installs the manifest's provider (the
+ * host's part) and launches the launcher activity, waits for the config to reach the toolbar badge,
+ * then prints what the screen shows and writes a picture of the window to target/launch.png.
  * Not a test: surefire's default patterns skip this name; run it with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+
+    private static HttpServer configServer;
+
+    /** Runs before the app is created, so that its start fetches the config from this machine. */
+    @BeforeClass
+    public static void serveConfig() throws Exception {
+        configServer = ReappServer.start(38517, Paths.get("stubs/configserver/reapp.json"));
+    }
+
+    @AfterClass
+    public static void stopConfig() {
+        configServer.stop(0);
+    }
 
     @Test
     public void launch() throws Exception {
@@ -52,10 +75,18 @@ public class AppLauncher {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        AdView badge = activity instanceof BaseToolbarActivity ? ((BaseToolbarActivity) activity).floatingView : null;
+        for (int i = 0; i < 300 && badge != null && badge.bean == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         System.out.println("== " + launcher.getSimpleName() + " ==");
         if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
             System.out.println("title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
+        }
+        if (badge != null) {
+            System.out.println("badge: " + (badge.bean != null ? badge.bean.getName() : "(none)"));
         }
         TabLayout tabs = activity.findViewById(R.id.tab_tl_indicator);
         if (tabs != null) {

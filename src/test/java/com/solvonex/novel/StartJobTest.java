@@ -26,8 +26,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.wuxia02.R;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +41,30 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import configserver.ReappServer;
+
 /** Job 1 (start: main screen, tabs, exit, rating) and job 10 (simplified/traditional conversion). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartJobTest {
+
+    private static HttpServer configServer;
+
+    /** The config stand-in serves before the app is created, as the start command brings it up. */
+    @BeforeClass
+    public static void serveConfig() throws Exception {
+        configServer = ReappServer.start(38517, Paths.get("stubs/configserver/reapp.json"));
+    }
+
+    @AfterClass
+    public static void stopConfig() {
+        configServer.stop(0);
+    }
 
     @Before
     public void setUp() {
@@ -79,7 +101,7 @@ public class StartJobTest {
     }
 
     @Test
-    public void startJob_mainScreenShowsTitleTabsAndLeavesOnDoubleBack() {
+    public void startJob_mainScreenShowsTitleTabsAndLeavesOnDoubleBack() throws Exception {
         MainActivity activity = launch().get();
         int primary = ContextCompat.getColor(activity, R.color.colorPrimary);
         int normal = ContextCompat.getColor(activity, R.color.tab_text_normal);
@@ -92,6 +114,10 @@ public class StartJobTest {
         assertEquals(primary, iconColor(tabs.getTabAt(0)));
         assertEquals(normal, iconColor(tabs.getTabAt(1)));
         assertNotNull(activity.findViewById(R.id.fl_banner_container));
+        // The config fetched at start reaches the toolbar badge: one of the served apps
+        TestHost.waitFor(() -> activity.floatingView.bean != null);
+        String served = new String(Files.readAllBytes(Paths.get("stubs/configserver/reapp.json")), StandardCharsets.UTF_8);
+        assertTrue(served.contains("\"" + activity.floatingView.bean.getPkg() + "\""));
 
         tabs.getTabAt(2).view.performClick();
         idle(300);
