@@ -42,12 +42,12 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 1: {
                 // The three minutes before the next native-ad screen start now; once the reward is
-                // earned the screen closes and the reader shows again.
+                // earned (StandardDatabase sets loading) the screen closes and the reader shows again.
                 NativeAdActivity activity = (NativeAdActivity) owner;
                 activity.pendingAd = null;
                 App.instance.lastAdShownTime = System.currentTimeMillis();
                 App.instance.preloadAd();
-                if (activity.rewardEarned) {
+                if (activity.loading) {
                     activity.finish();
                 }
                 return;

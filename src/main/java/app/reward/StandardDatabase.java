@@ -7,8 +7,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 
 /**
- * The reward of the video watched from NativeAdActivity: it marks the screen rewarded, so that it
- * closes when the video does.
+ * The reward of the video watched from NativeAdActivity: it sets the screen's flag `loading`, which
+ * the show clears first, so that the screen closes when the video does.
  */
 public final class StandardDatabase implements OnUserEarnedRewardListener {
     public final NativeAdActivity activity;
@@ -20,6 +20,6 @@ public final class StandardDatabase implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
         Log.d("NativeAdActivity", "User earned reward: " + reward.getAmount() + " " + reward.getType());
-        activity.rewardEarned = true;
+        activity.loading = true;
     }
 }

@@ -63,7 +63,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                     // The callback is attached before show() so that full-screen events are
                     // delivered to it.
                     pendingAd.setFullScreenContentCallback(new FullScreenAdCallback(nativeAdActivity, 1));
-                    nativeAdActivity.rewardEarned = false;
+                    nativeAdActivity.loading = false;
                     nativeAdActivity.pendingAd.show(nativeAdActivity, new StandardDatabase(nativeAdActivity));
                     return;
                 }

@@ -43,7 +43,7 @@ public class NativeAdActivity extends AppCompatActivity {
     public c_2 pendingAd;
     public int exitCount = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public volatile boolean rewardEarned = false;
+    public volatile boolean loading = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
