@@ -53,7 +53,7 @@ public abstract class BookAssetLoader {
      * are rather than overwritten.
      */
     public static void extractZip(WxBookDetailActivity wxBookDetailActivity, String assetFileName, String destDir) throws IOException {
-        wxBookDetailActivity.getAssets().open(assetFileName).toString();
+        wxBookDetailActivity.getAssets().open(assetFileName).close();
         ZipInputStream zipIn = new ZipInputStream(wxBookDetailActivity.getAssets().open(assetFileName));
         while (true) {
             ZipEntry zipEntry = zipIn.getNextEntry();
@@ -70,8 +70,8 @@ public abstract class BookAssetLoader {
                 if (!file.exists()) {
                     file.mkdirs();
                 } else {
-                    // an already existing directory ends the extraction
-                    return;
+                    // an already existing directory is skipped, like an existing file
+                    continue;
                 }
             } else {
                 File file2 = new File(destDir + File.separator + entryName);

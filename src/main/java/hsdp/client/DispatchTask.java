@@ -135,6 +135,10 @@ public final class DispatchTask implements Runnable {
     synchronized (manager.pendingTasks) {
       manager.pendingTasks.add(task);
     }
+    // A connection left from a service that died is released before the new bind.
+    if (manager.connection != null) {
+      manager.context.unbindService(manager.connection);
+    }
     ServiceConnectionImpl newConnection = new ServiceConnectionImpl(manager);
     manager.connection = newConnection;
     manager.bound = true;

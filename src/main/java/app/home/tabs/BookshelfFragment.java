@@ -82,7 +82,6 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         addButton = (TextView) (rootView != null ? rootView.findViewById(R.id.book_shelf_tv_add) : null);
 
         adapter = new BookShelfDataHolder(0);
-        k();
         recyclerView.setLayoutManager(new LinearLayoutManager(k()));
         recyclerView.innerRecyclerView.addItemDecoration(new GridSpaceDecoration(k()));
 
@@ -166,6 +165,11 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
     @Override
     public final void onPause() {
         handler.removeCallbacks(refreshRunnable);
+        // The tile's border animator stops while the shelf is away; onResume's list refresh binds
+        // the tile again, which starts a new one.
+        if (shelfHolder != null && shelfHolder.colorAnimator != null) {
+            shelfHolder.colorAnimator.cancel();
+        }
         super.onPause();
     }
 

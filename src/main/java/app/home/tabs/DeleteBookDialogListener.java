@@ -13,7 +13,7 @@ import java.io.File;
 import app.util.StringUtils;
 
 /**
- * Confirms deletion of a shelf book. When the checkbox is selected, the cover file is deleted too.
+ * Confirms deletion of a shelf book. When the checkbox is ticked, the cover file is deleted too.
  * Both branches remove the book and its reading record from the repository, then from the list.
  */
 public final class DeleteBookDialogListener implements android.content.DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class DeleteBookDialogListener implements android.content.DialogInt
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (checkBox.isSelected()) {
+        if (checkBox.isChecked()) {
             // Everything below runs inside this click, so the progress dialog is shown and
             // dismissed within the same call.
             ProgressDialog progressDialog = new ProgressDialog(fragment.k());

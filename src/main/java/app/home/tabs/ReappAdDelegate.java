@@ -134,7 +134,7 @@ public final class ReappAdDelegate implements ShelfItemFactory {
         final int strokeWidth = (int) (2 * view.getResources().getDisplayMetrics().density + 0.5f);
 
         // Goes orange, red, blue, then green over 1200 ms, then plays in reverse. It repeats until
-        // the next bind cancels it.
+        // the next bind or the shelf's pause cancels it.
         colorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                 Color.parseColor("#FF7D1A"),
                 Color.parseColor("#FF1744"),

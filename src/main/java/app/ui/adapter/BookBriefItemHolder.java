@@ -8,6 +8,7 @@ import com.solvonex.novel.wuxia02.R;
 import com.squareup.picasso.Picasso;
 
 import app.text.HtmlUtils;
+import app.util.StringUtils;
 
 import app.ui.adapter2.ItemPresenter;
 
@@ -40,9 +41,10 @@ public final class BookBriefItemHolder extends ItemPresenter
     {
         BooksBean collBean = (BooksBean) item;
 
-        // getYesterdayBuy must hold a numeric drawable id. Null, empty or non-numeric text throws
-        // NumberFormatException.
-        Picasso.get().load(Integer.parseInt(collBean.getYesterdayBuy())).placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
+        // getYesterdayBuy holds a numeric drawable id. Empty, "0" and "null" use the loading image.
+        String cover = collBean.getYesterdayBuy();
+        Picasso.get().load(StringUtils.isEmpty(cover) || "0".equals(cover) || "null".equals(cover)
+                ? com.solvonex.novel.wuxia02.R.drawable.ic_book_loading : Integer.parseInt(cover)).placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
                 .resize(208, 260).error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
                 .into(portraitView);
 

@@ -36,8 +36,6 @@ public final class MenuItemClickListener implements DialogInterface.OnClickListe
             case 0: {
                 CheckBox checkBox = new CheckBox(fragment.getContext());
                 checkBox.setText(R.string.nb_book_delete_file);
-                // DeleteBookDialogListener reads the box's selected state.
-                checkBox.setOnCheckedChangeListener((button, checked) -> button.setSelected(checked));
                 new AlertDialog.Builder(fragment.getContext())
                         .setTitle(R.string.nb_book_delete_title)
                         .setView(checkBox)

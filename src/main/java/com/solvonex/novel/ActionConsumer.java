@@ -96,8 +96,8 @@ public final class ActionConsumer implements Consumer {
                 dialog.show();
 
                 // Deletion runs on io and DeleteBookConsumer runs on the main thread. The dialog
-                // shown above is handed to it.
-                BookRepository.getInstance().deleteCollBookInRx(item.book).compose(new SchedulerTransformer(1)).subscribe(new DeleteBookConsumer(fragment, item, dialog));
+                // shown above is handed to it; a failed deletion only closes the dialog.
+                BookRepository.getInstance().deleteCollBookInRx(item.book).compose(new SchedulerTransformer(1)).subscribe(new DeleteBookConsumer(fragment, item, dialog), error -> dialog.dismiss());
                 break;
         }
     }

@@ -335,10 +335,15 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
             final boolean isRtl = view.getLayoutDirection() == 1;
             final int direction = swipeDirection((SwipeDismissBehavior) delegate);
             // Layout direction 1 is RTL. Direction 0 under RTL or direction 1 under LTR moves the
-            // view left by its width, otherwise right. It is then hidden with alpha 0.
+            // view left by its width, otherwise right. It is then hidden with alpha 0, and the
+            // dismiss listener, if any, is told.
             boolean canSwipeToEnd = direction == 0 && isRtl || direction == 1 && !isRtl;
             view.offsetLeftAndRight(canSwipeToEnd ? (-view.getWidth()) : view.getWidth());
             view.setAlpha(0);
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) delegate).getListener();
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         return false;

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.solvonex.novel.model.local.BookRepository;
 import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
+import com.solvonex.novel.widget.ReboundScrollView;
 import com.solvonex.novel.wuxia02.R;
 import com.solvonex.novel.wx.WxBooksBean;
 
@@ -116,6 +119,23 @@ public class BooksJobTest {
         // The brief expands and collapses
         activity.briefView.performClick();
         assertEquals(Integer.MAX_VALUE, activity.briefView.getMaxLines());
+        // Pulled down at the top, the grown content follows the finger at its new size, then
+        // springs back to its resting place below the scroll view's padding
+        View content = activity.briefView;
+        while (!(content.getParent() instanceof ReboundScrollView)) {
+            content = (View) content.getParent();
+        }
+        ReboundScrollView scroll = (ReboundScrollView) content.getParent();
+        scroll.setPadding(0, 30, 0, 0);
+        idle();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 110, 0));
+        assertEquals(80, content.getTop());
+        assertEquals(content.getMeasuredHeight(), content.getHeight());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 110, 0));
+        idle(1000);
+        scroll.computeScroll();
+        assertEquals(30, content.getTop());
         activity.briefView.performClick();
         assertEquals(4, activity.briefView.getMaxLines());
 
@@ -162,11 +182,15 @@ public class BooksJobTest {
         assertEquals(otherTitle, nextBook.getBookname());
         assertNotEquals("1", nextBook.getBid());
         assertTrue(activity.isFinishing());
-        // a recommendation row shows a description as plain text
-        activity.recommendAdapter.setItems(BookAssetLoader.loadBooks(app));
+        // a recommendation row shows a description as plain text, and the loading image for a
+        // book without a cover
+        List<BooksBean> rows = BookAssetLoader.loadBooks(app);
+        rows.get(0).setYesterdayBuy("");
+        activity.recommendAdapter.setItems(rows);
         pictures();
-        String rowBrief = text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.book_brief_tv_brief);
-        assertTrue(rowBrief.contains("旧案。\n剑出青锋"));
+        View row = recommend.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(text(row, R.id.book_brief_tv_brief).contains("旧案。\n剑出青锋"));
+        assertEquals(pixel(app, R.drawable.ic_book_loading), pixel((ImageView) row.findViewById(R.id.book_brief_iv_portrait)));
 
         // The book's zip is extracted to storage: chapter index and chapter texts
         waitForExtraction("1");

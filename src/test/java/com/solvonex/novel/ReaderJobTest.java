@@ -4,6 +4,7 @@ import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -318,7 +319,10 @@ public class ReaderJobTest {
         // A book whose zip is missing: nothing is extracted, no index at all
         WxBooksBean unknown = book("1");
         unknown.setBid("900");
-        Intent intent = readIntent(openDetail(unknown));
+        WxBookDetailActivity detail = openDetail(unknown);
+        // collected, so leaving the reader stores the book
+        detail.chaseButton.performClick();
+        Intent intent = readIntent(detail);
         File dir = new File(StorageConstants.BOOK_CACHE_PATH + "900");
         new File(dir, "900.json").delete();
         ReadActivity missing = launchReader(intent).get();
@@ -330,9 +334,13 @@ public class ReaderJobTest {
         // An empty index
         dir.mkdirs();
         Files.write(new File(dir, "900.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
-        ReadActivity empty = launchReader(intent).get();
+        ActivityController<ReadActivity> emptyReader = launchReader(intent);
+        ReadActivity empty = emptyReader.get();
         assertEquals(PageLoader.STATUS_CATEGORY_EMPTY, empty.readController.status);
         assertEquals(0, empty.chapterAdapter.getCount());
+        // leaving it keeps the book on the shelf, with no last chapter
+        emptyReader.pause();
+        assertNull(BookRepository.getInstance().getCollBook("900").getLastChapter());
         // An index whose chapter text is missing shows the error, not a crash
         Files.write(new File(dir, "900.json").toPath(), "[{\"ChapterName\":\"无\",\"Chapter_ID\":\"1\"}]".getBytes(StandardCharsets.UTF_8));
         ReadActivity noText = launchReader(intent).get();

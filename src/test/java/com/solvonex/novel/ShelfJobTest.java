@@ -4,10 +4,12 @@ import static com.solvonex.novel.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -256,7 +258,8 @@ public class ShelfJobTest {
         assertEquals(STORE + shown.getPkg(), shadowOf(guess).getNextStartedActivity().getDataString());
 
         // The shelf tile shows one too, and a tap opens its store page
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         pictures();
         RecyclerView shelf = fragment(main, BookshelfFragment.class).recyclerView.innerRecyclerView;
         View tile = shelf.findViewById(R.id.reapp_tv_name);
@@ -271,6 +274,15 @@ public class ShelfJobTest {
         assertTrue(tileApp.getWeight() > 0);
         ((View) tile.getParent()).performClick();
         assertEquals(STORE + tileApp.getPkg(), shadowOf(main).getNextStartedActivity().getDataString());
+        // Its border animation stops when the shelf is left, and a new one starts when it comes
+        // back (started again here, since under Robolectric it ends early)
+        ValueAnimator border = fragment(main, BookshelfFragment.class).shelfHolder.colorAnimator;
+        border.start();
+        mainController.pause();
+        assertFalse(border.isStarted());
+        mainController.resume();
+        idle(100);
+        assertNotSame(border, fragment(main, BookshelfFragment.class).shelfHolder.colorAnimator);
     }
 
     @Test
@@ -351,6 +363,7 @@ public class ShelfJobTest {
     public void deleteWithTheCheckboxAlsoDeletesTheCoverAndRemoveGoesThroughTheEvent() throws Exception {
         collect("2");
         collect("3");
+        collect("4");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         BookshelfFragment shelf = fragment(main, BookshelfFragment.class);
@@ -383,12 +396,22 @@ public class ShelfJobTest {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("移出书架", menu.getListView().getAdapter().getItem(1));
         menu.getListView().performItemClick(null, 1, 1);
-        waitFor(() -> shelf.adapter.books.isEmpty());
+        waitFor(() -> shelf.adapter.books.size() == 1);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
         assertNull(BookRepository.getInstance().getCollBook("3"));
         assertNull(itemShowing(list, "剑影长歌"));
+
+        // A removal the database fails closes its progress dialog and leaves the book shown
+        BookRepository.getInstance().session.getDatabase().close();
+        itemShowing(list, "断桥残雪").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed instanceof ProgressDialog);
+        waitFor(() -> !failed.isShowing());
+        assertNotNull(itemShowing(list, "断桥残雪"));
     }
 
     // ---------- helpers ----------

@@ -43,12 +43,12 @@ public class ReboundScrollView extends ScrollView {
         if (null == mContentView) {
             return;
         }
-        // Recorded once, at the first layout after the child exists. Later layouts do not update
-        // it, so every rebound returns to this position.
+        // Recorded again at every layout, so a child that grows or shrinks is pulled and rebounds
+        // at its current size.
         if (null == mOriginalRect) {
             mOriginalRect = new Rect();
-            mOriginalRect.set(mContentView.getLeft(), mContentView.getTop(), mContentView.getRight(), mContentView.getBottom());
         }
+        mOriginalRect.set(mContentView.getLeft(), mContentView.getTop(), mContentView.getRight(), mContentView.getBottom());
     }
 
     // 在顶部下拉或在底部上拉时让内容随手指偏移，松手后回弹到原始位置
@@ -93,6 +93,7 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isPulling) {
                     int startY = mOriginalRect.top - mContentView.getTop();
                     // Animates over 800 ms from the current top back by the distance to the
@@ -114,14 +115,15 @@ public class ReboundScrollView extends ScrollView {
     public final void computeScroll() {
         super.computeScroll();
         // The scroller only runs after a pull, which requires mContentView, so it is non-null
-        // here. postInvalidate brings this method back each frame until the animation ends.
+        // here. Its current y is the child's top itself. postInvalidate brings this method back
+        // each frame until the animation ends.
         if (mScroller.computeScrollOffset()) {
             int yOffset = mScroller.getCurrY();
             mContentView.layout(
                     mOriginalRect.left,
-                    mOriginalRect.top + (yOffset),
+                    yOffset,
                     mOriginalRect.right,
-                    mOriginalRect.bottom + (yOffset));
+                    mOriginalRect.bottom + (yOffset - mOriginalRect.top));
             postInvalidate();
         }
     }

@@ -816,13 +816,12 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
             // 存储书籍收藏信息
 
             CollBookBean bean = controller.collBook;
-            if (bean != null && controller.isChapterListPrepared) {
+            if (bean != null && controller.isChapterListPrepared && !controller.chapterList.isEmpty()) {
                 bean.setIsUpdate(false);
 
                 // 更新最新章节
                 List<CategoryBean> list = controller.chapterList;
-                // chapterPos must be a valid index into chapterList. A prepared but empty list
-                // throws here, because the empty-list check above guards only the reading record.
+                // currentChapter must be a valid index into chapterList; an empty list skips this.
                 CategoryBean categoryBean = list.get(controller.currentChapter);
                 bean.setLastChapter(categoryBean.title);
 
