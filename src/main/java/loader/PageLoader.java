@@ -60,7 +60,7 @@ public abstract class PageLoader {
     public TextPaint textPaint, titlePaint;
     public List<CategoryBean> chapterList;
     public boolean isChapterListPrepared;
-    public e.h_2 pageChangeListener;
+    public app.ui.listeners.ReadPageChangeListener pageChangeListener;
     public PageInfo currentPage;
     public boolean chapterOpened;
     public List<PageInfo> previousPages, currentPages, nextPages;

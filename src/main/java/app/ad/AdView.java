@@ -19,7 +19,7 @@ import app.anim.AnimatorUpdateHandler;
 import app.ui.sheet.ImageLoader;
 import app.view.ShapeOutlineProvider;
 
-import com.google.android.material.datepicker.m_2;
+import app.ui.listeners.ViewClickListener;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wx.WxReAppBean;
 
@@ -85,7 +85,7 @@ public final class AdView extends FrameLayout {
         addView(adText, adLp);
 
         setClickable(true);
-        setOnClickListener(new m_2(this, 8));
+        setOnClickListener(new ViewClickListener(this, 8));
         loadAd();
     }
 

@@ -94,7 +94,7 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         recyclerView.setAdapter(adapter);
         recyclerView.setEnabled(false);
 
-        addButton.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 5));
+        addButton.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 5));
         // Registered once here and unregistered in onDetach(); onPause() leaves it registered.
         App.instance.registerCallback(appCallback);
     }
@@ -184,7 +184,7 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         }
         ScrollRefreshRecyclerView recyclerView = this.recyclerView;
         // Runs from the inner view's message queue rather than inline.
-        recyclerView.innerRecyclerView.post(new androidx.activity.d_2(recyclerView, 24));
+        recyclerView.innerRecyclerView.post(new app.ui.listeners.DeferredTask(recyclerView, 24));
     }
 
     @Override

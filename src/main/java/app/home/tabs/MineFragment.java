@@ -24,7 +24,7 @@ import com.solvonex.novel.ui.activity.MineAboutActivity;
 import com.solvonex.novel.ui.activity.MineGuessActivity;
 import com.solvonex.novel.wuxia02.R;
 
-import e.o0_2;
+import app.ui.listeners.ConsentAndNativeAdListener;
 
 import h0.l1_2;
 
@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
         adapter.items.addAll(sections);
         new Handler().post(new AdapterTask(adapter, 7));
 
-        App.instance.runOnReady(new androidx.activity.d_2(this, 23));
+        App.instance.runOnReady(new app.ui.listeners.DeferredTask(this, 23));
     }
 
     public final ArrayList<SectionBean> buildSections() {
@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                         // retry the consent info request in the background
                         m5.e_2 requestParameters = consentInfo.i;
                         l2.f_2 successListener = new l2.f_2(consentInfo, 24);
-                        o0_2 failureListener = new o0_2(consentInfo, 24);
+                        ConsentAndNativeAdListener failureListener = new ConsentAndNativeAdListener(consentInfo);
                         b8 requestLoader = consentInfo.b;
                         l1_2 request = new l1_2(requestLoader, activity, requestParameters, successListener, failureListener, 3, 0);
                         requestLoader.c.execute(request);

@@ -100,7 +100,7 @@ public final class ReappAdDelegate implements ShelfItemFactory {
                 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_desc.setText(decoratedText);
 
-        view.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 7));
+        view.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 7));
 
         // Cancels the previous animator, so rebinding leaves only one animator driving
         // borderDrawable.

@@ -35,7 +35,7 @@ public final class ShelfExtraViewFactory implements ShelfItemFactory {
                 view = LayoutInflater.from(fragment.k()).inflate(R.layout.view_empty_book_shelf, parent, false);
                 View tv_des = view.findViewById(R.id.book_shelf_tv_add);
                 if (tv_des != null) {
-                    tv_des.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 6));
+                    tv_des.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 6));
                 }
                 break;
             default:

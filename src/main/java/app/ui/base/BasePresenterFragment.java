@@ -2,8 +2,6 @@ package app.ui.base;
 
 import androidx.annotation.NonNull;
 
-import e.f0_2;
-
 /**
  * 带 Presenter 的 Fragment 基类
  *
@@ -15,9 +13,8 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
 
     @Override
     public void initPresenter() {
-        // The cast throws ClassCastException unless createPresenter returns an f0_2.
         this.presenter = this.createPresenter();
-        ((f0_2) this.presenter).view = this;
+        this.presenter.view = this;
     }
 
     public abstract @NonNull BasePresenter createPresenter();

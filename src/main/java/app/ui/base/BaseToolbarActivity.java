@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.d_2;
+import app.ui.listeners.DeferredTask;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -13,7 +13,7 @@ import app.ad.AdView;
 import app.ui.sheet.ViewActionHandler;
 
 import androidx.core.view.WindowCompat;
-import com.google.android.material.datepicker.m_2;
+import app.ui.listeners.ViewClickListener;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
@@ -70,7 +70,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             }
 
             // 自己接管导航点击
-            toolbar.setNavigationOnClickListener(new m_2(this, 4));
+            toolbar.setNavigationOnClickListener(new ViewClickListener(this, 4));
             // 允许子类配置 toolbar 的颜色等
             setupToolbar(toolbar);
             // 构造自定义View并添加到toolbar中
@@ -101,7 +101,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * One listener instance is created with the activity, so the object removed in onDestroy is
      * the same one that was added in onCreate.
      */
-    public final d_2 networkListener = new d_2(this, 22);
+    public final DeferredTask networkListener = new DeferredTask(this, 22);
 
     /**
      * This runs even when onCreate found no toolbar and never added the listener.

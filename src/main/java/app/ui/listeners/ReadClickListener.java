@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.adapter.BookShelfHost;
+import app.adapter.ChapterListAdapter;
 import app.books.BookAssetLoader;
 import loader.BookPageLoader;
 import app.page.Page;
@@ -64,7 +64,7 @@ public final class ReadClickListener implements View.OnClickListener {
                     readController.currentPage = readController.parsePrevChapter() ? readController.getPage(0) : new Page();
                     readController.pageView.drawPage(false);
                     // Moves the list highlight onto the new current chapter.
-                    BookShelfHost chapterAdapter = readActivity.chapterAdapter;
+                    ChapterListAdapter chapterAdapter = readActivity.chapterAdapter;
                     chapterAdapter.selectedPosition = readActivity.readController.currentChapter;
                     chapterAdapter.notifyDataSetChanged();
                     return;
@@ -78,7 +78,7 @@ public final class ReadClickListener implements View.OnClickListener {
                 if (readController.currentChapter + 1 < readController.chapterList.size()) {
                     readController.currentPage = readController.parseNextChapter() ? readController.getPage(0) : new Page();
                     readController.pageView.drawPage(false);
-                    BookShelfHost chapterAdapter = readActivity.chapterAdapter;
+                    ChapterListAdapter chapterAdapter = readActivity.chapterAdapter;
                     chapterAdapter.selectedPosition = readActivity.readController.currentChapter;
                     chapterAdapter.notifyDataSetChanged();
                     return;

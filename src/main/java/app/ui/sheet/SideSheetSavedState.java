@@ -6,11 +6,10 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import j.i3_2;
 
 
 public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new i3_2(9);
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SideSheetStateCreator(9);
     public final int sheetState;
 
     public SideSheetSavedState(Parcel source, ClassLoader loader) {

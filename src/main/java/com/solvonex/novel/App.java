@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.activity.d_2;
+import app.ui.listeners.DeferredTask;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.gson.Gson;
@@ -126,11 +126,11 @@ public class App extends Application {
         }
     }
 
-    public void addStateListener(d_2 listener) {
+    public void addStateListener(DeferredTask listener) {
         registerCallback(listener);
     }
 
-    public void removeStateListener(d_2 listener) {
+    public void removeStateListener(DeferredTask listener) {
         unregisterCallback(listener);
     }
 

@@ -27,7 +27,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
             app.rewardedRetryCount++;
             // Retries one to five wait 2, 4, 8, 16 and 32 seconds.
             long delay = (long) (Math.pow(2, app.rewardedRetryCount) * 1000);
-            app.retryHandler.postDelayed(new androidx.activity.d_2(this, 13), delay);
+            app.retryHandler.postDelayed(new app.ui.listeners.DeferredTask(this, 13), delay);
         } else {
             // After the fifth failure the counter resets, so a later load gets five fresh retries.
             app.rewardedRetryCount = 0;

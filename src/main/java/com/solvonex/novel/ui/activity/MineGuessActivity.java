@@ -1,6 +1,6 @@
 package com.solvonex.novel.ui.activity;
 
-import androidx.activity.d_2;
+import app.ui.listeners.DeferredTask;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -16,7 +16,7 @@ import com.solvonex.novel.widget.refresh.ScrollRefreshRecyclerView;
 import com.solvonex.novel.wuxia02.R;
 import com.solvonex.novel.wx.WxReAppBean;
 
-import e0.b_2;
+import com.solvonex.novel.wx.ReAppWeightComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class MineGuessActivity extends BaseToolbarActivity {
     /**
      * 应用状态监听
      */
-    public final d_2 appListener = new d_2(this, 17);
+    public final DeferredTask appListener = new DeferredTask(this, 17);
 
     @Override
     public final int getLayoutId() {
@@ -89,7 +89,7 @@ public class MineGuessActivity extends BaseToolbarActivity {
             re = filtered;
             // Sorting works on the new filtered list, so the list held by App is left in its
             // original order.
-            Collections.sort(re, new b_2(1));
+            Collections.sort(re, new ReAppWeightComparator());
         }
         // Filtering can remove every item, so emptiness is checked again here.
         if (!StringUtils.isNotEmpty(re)) {

@@ -15,7 +15,7 @@ import app.util.StringUtils;
 import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.wuxia02.R;
 
-import j.e2_2;
+import app.ui.listeners.ConvertTypeSelectedListener;
 
 /**
  * 阅读设置
@@ -102,6 +102,6 @@ public class MoreSettingActivity extends BaseToolbarActivity {
         convertTypeSpinner.setAdapter(adapter);
         // conversion_type_array lists simplified (type 7) then traditional (type 3).
         convertTypeSpinner.setSelection(convertType == 3 ? 1 : 0);
-        convertTypeSpinner.setOnItemSelectedListener(new e2_2(this, 1));
+        convertTypeSpinner.setOnItemSelectedListener(new ConvertTypeSelectedListener(this));
     }
 }

@@ -19,9 +19,9 @@ import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import e.o0_2;
+import app.ui.listeners.ConsentAndNativeAdListener;
 
-import h0.i_2;
+import app.ui.listeners.SystemBarsPaddingListener;
 
 import k3.c_2;
 
@@ -52,7 +52,7 @@ public class NativeAdActivity extends AppCompatActivity {
         setContentView(R.layout.activity_native_ad);
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, new i_2(8));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsPaddingListener());
         }
         keepReadButton = findViewById(R.id.btn_keep_read);
         watchVideoButton = findViewById(R.id.btn_watch_video);
@@ -89,7 +89,7 @@ public class NativeAdActivity extends AppCompatActivity {
     public final void loadNativeAd() {
         e_2 builder = new e_2(this, "ca-app-pub-0000000000000000/1111111111");
         f0_2 loaderClient = builder.b;
-        o0_2 loadedListener = new o0_2(this, 28);
+        ConsentAndNativeAdListener loadedListener = new ConsentAndNativeAdListener(this);
         try {
             // A RemoteException is only logged, and loading goes on without this listener or these
             // options.

@@ -36,12 +36,13 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.b0_2;
+import brightness.BrightnessObserver;
+import app.ui.listeners.ReadBackPressedCallback;
 
 import ads.AdPlacement;
 import ads.InterstitialAdManager;
 import animation.ScrollPageAnim;
+import app.adapter.ChapterListAdapter;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterActivity;
 import app.ui.base.PresenterHost;
@@ -80,8 +81,7 @@ import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.widget.page.PageView;
 import com.solvonex.novel.wuxia02.R;
 
-import e.e0_2;
-import e.f0_2;
+import app.ui.listeners.BatteryTimeReceiver;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -135,16 +135,16 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
     public j_2 bannerAdView;
     public FrameLayout bannerContainer;
 
-    public i.j_2 chapterAdapter;
+    public ChapterListAdapter chapterAdapter;
     public ReadFragment settingDialog;
-    public b0_2 backPressCallback;
+    public ReadBackPressedCallback backPressCallback;
 
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final Handler hideMenuHandler = new Handler(Looper.getMainLooper());
     public final ReadTimerTask hideMenuTask = new ReadTimerTask(this, 6);
-    public final e.e_2 contentObserver = new e.e_2(this);
-    public final e0_2 batteryReceiver = new e0_2(this, 5);
-    public final v_2 brightnessObserver = new v_2(this, new Handler(Looper.getMainLooper()), 1);
+    public final app.ui.listeners.ChapterListHandler contentObserver = new app.ui.listeners.ChapterListHandler(this);
+    public final BatteryTimeReceiver batteryReceiver = new BatteryTimeReceiver(this);
+    public final BrightnessObserver brightnessObserver = new BrightnessObserver(this, new Handler(Looper.getMainLooper()));
 
     // 屏幕管理相关
     public PowerManager.WakeLock wakeLock;
@@ -202,7 +202,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         this.isFullScreen = ReadSettingManager.getInstance().isFullScreen();
         // The extra_coll_book extra is required; without it this line fails.
         this.bookId = this.collBook.get_id();
-        this.backPressCallback = new b0_2(1, this, true);
+        this.backPressCallback = new ReadBackPressedCallback(this, true);
         this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
     }
 
@@ -334,7 +334,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         settingDialog.listener = this;
         settingDialog.pageLoader = readController;
 
-        chapterAdapter = new i.j_2();
+        chapterAdapter = new ChapterListAdapter();
         categoryListView.setAdapter(chapterAdapter);
         categoryListView.setFastScrollEnabled(true);
         updateNightModeView();
@@ -376,7 +376,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The chapter list may be prepared before or after this listener is attached. If it is
         // already ready, it is delivered now; otherwise onLoadData delivers it. Either order
         // reaches the listener once.
-        e.h_2 listener = loader.pageChangeListener = new e.h_2(this);
+        app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener = new app.ui.listeners.ReadPageChangeListener(this);
         if (loader.isChapterListPrepared) {
             listener.d(loader.chapterList);
         }
@@ -394,7 +394,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
 
     @Override
     public final void onLoadData() {
-        ((f0_2) (presenter = createPresenter())).view = this;
+        (presenter = createPresenter()).view = this;
 
         String bookId = this.bookId;
         HashMap cache = JsonFileHelper.cache;
@@ -468,7 +468,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The prepared flag is set before the listener is notified and before openChapter, so both
         // see a complete list.
         loader.isChapterListPrepared = true;
-        e.h_2 listener = loader.pageChangeListener;
+        app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener;
         if (listener != null) {
             listener.d(categories);
         }

@@ -1,4 +1,4 @@
-package h0;
+package app.ui.listeners;
 
 import android.view.View;
 
@@ -6,12 +6,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Window insets listener; code 8 pads NativeAdActivity's content by the system bars.
+ * Window insets listener that pads NativeAdActivity's content by the system bars.
  */
-public final class i_2 implements OnApplyWindowInsetsListener {
-    public i_2(int code) {
-    }
-
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         androidx.core.graphics.Insets bars = insets.getSystemWindowInsets();

@@ -19,7 +19,7 @@ import loader.CategoryBean;
 /**
  * The reader's chapter list; the chapter at selectedPosition is marked.
  */
-public class BookShelfHost extends BaseAdapter {
+public class ChapterListAdapter extends BaseAdapter {
     public final List<CategoryBean> items = new ArrayList<>();
     public int selectedPosition;
 

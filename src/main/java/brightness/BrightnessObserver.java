@@ -1,21 +1,19 @@
-package androidx.emoji2.text;
+package brightness;
 
 import android.database.ContentObserver;
 import android.os.Handler;
-
-import brightness.BrightnessUtils;
 
 import com.solvonex.novel.model.local.ReadSettingManager;
 import com.solvonex.novel.ui.activity.ReadActivity;
 
 /**
- * Code 1 (ReadActivity): a system brightness setting changed, so the reader's brightness is
+ * ReadActivity's observer: a system brightness setting changed, so the reader's brightness is
  * applied again.
  */
-public final class v_2 extends ContentObserver {
+public final class BrightnessObserver extends ContentObserver {
     public final ReadActivity activity;
 
-    public v_2(ReadActivity activity, Handler handler, int code) {
+    public BrightnessObserver(ReadActivity activity, Handler handler) {
         super(handler);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.os.OutcomeReceiver;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 // The name AdServicesMeasurementImpl writes for ContinuationOutcomeReceiver; it hands on to one.
-public final class g_2 implements OutcomeReceiver {
+public final class OutcomeReceiverAdapter implements OutcomeReceiver {
     public final ContinuationOutcomeReceiver receiver;
 
-    public g_2(CancellableContinuationImpl job) {
+    public OutcomeReceiverAdapter(CancellableContinuationImpl job) {
         this.receiver = new ContinuationOutcomeReceiver(job);
     }
 

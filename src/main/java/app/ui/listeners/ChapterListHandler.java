@@ -1,4 +1,4 @@
-package e;
+package app.ui.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,12 +9,12 @@ import com.solvonex.novel.ui.activity.ReadActivity;
 /**
  * ReadActivity's main-thread handler.
  */
-public final class e_2 extends Handler {
+public final class ChapterListHandler extends Handler {
     public static final int WHAT_CATEGORY = 1;
 
     public final ReadActivity activity;
 
-    public e_2(ReadActivity activity) {
+    public ChapterListHandler(ReadActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }

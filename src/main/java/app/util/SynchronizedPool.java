@@ -1,14 +1,14 @@
-package g0;
+package app.util;
 
 import androidx.core.util.Pools;
 
-public final class b_2 extends Pools.SimplePool {
+public final class SynchronizedPool extends Pools.SimplePool {
     /**
      * Both overridden calls hold this lock, so they never interleave across threads.
      */
     public final Object lock = new Object();
 
-    public b_2(int size) {
+    public SynchronizedPool(int size) {
         super(size);
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui.listeners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,11 +21,11 @@ import com.solvonex.novel.wx.WxReAppBean;
  * Click listener chosen by code: 4 is the toolbar's back arrow, 5 and 6 switch the main screen to
  * the book mall, 7 and 8 open the recommended app's store page.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
     public final int code;
     public final Object owner;
 
-    public m_2(Object owner, int code) {
+    public ViewClickListener(Object owner, int code) {
         this.code = code;
         this.owner = owner;
     }

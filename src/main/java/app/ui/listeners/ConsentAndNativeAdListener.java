@@ -1,4 +1,4 @@
-package e;
+package app.ui.listeners;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -11,14 +11,14 @@ import listeners.ViewOwnerListener;
 import views.ViewOwner;
 
 /**
- * Two listeners: code 24 ends the consent SDK's retried request when it fails
- * (owner h3_2); 28 keeps the native ad NativeAdActivity loaded and shows it in its NativeAdView (owner
- * NativeAdActivity).
+ * Two listeners: with the consent information as owner it ends the consent SDK's retried request
+ * when it fails; with NativeAdActivity as owner it keeps the native ad the screen loaded and shows it
+ * in its NativeAdView.
  */
-public final class o0_2 implements ViewOwnerListener, NativeAd.OnNativeAdLoadedListener {
+public final class ConsentAndNativeAdListener implements ViewOwnerListener, NativeAd.OnNativeAdLoadedListener {
     public final Object owner;
 
-    public o0_2(Object owner, int code) {
+    public ConsentAndNativeAdListener(Object owner) {
         this.owner = owner;
     }
 

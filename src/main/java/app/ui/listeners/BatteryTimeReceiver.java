@@ -1,4 +1,4 @@
-package e;
+package app.ui.listeners;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,12 +9,12 @@ import com.solvonex.novel.ui.activity.ReadActivity;
 import loader.BookPageLoader;
 
 /**
- * Code 5 (ReadActivity): battery level and clock on the page.
+ * ReadActivity's receiver for the battery level and clock on the page.
  */
-public final class e0_2 extends BroadcastReceiver {
+public final class BatteryTimeReceiver extends BroadcastReceiver {
     public final ReadActivity activity;
 
-    public e0_2(ReadActivity activity, int code) {
+    public BatteryTimeReceiver(ReadActivity activity) {
         this.activity = activity;
     }
 

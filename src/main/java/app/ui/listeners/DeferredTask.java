@@ -1,9 +1,8 @@
-package androidx.activity;
+package app.ui.listeners;
 
 import app.ad.AdViewTask;
 import app.home.tabs.MineFragment;
 import app.ui.base.BaseToolbarActivity;
-import app.ui.listeners.AdLoadListener;
 
 import com.solvonex.novel.RewardedAdRetryCallback;
 import com.solvonex.novel.ui.activity.MainActivity;
@@ -18,11 +17,11 @@ import com.solvonex.novel.widget.refresh.ScrollRefreshRecyclerView;
  * or native ad of the listener's host, 17 refreshes the guess list, 22 reloads the toolbar badge,
  * 23 rebuilds the mine sections, 24 refreshes the shelf list's state.
  */
-public final class d_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     public final int code;
     public final Object owner;
 
-    public d_2(Object owner, int code) {
+    public DeferredTask(Object owner, int code) {
         this.code = code;
         this.owner = owner;
     }

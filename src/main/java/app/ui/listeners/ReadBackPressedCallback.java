@@ -1,19 +1,17 @@
-package androidx.fragment.app;
+package app.ui.listeners;
 
 import androidx.activity.OnBackPressedCallback;
-
-import app.ui.listeners.ReadClickListener;
 
 import com.solvonex.novel.ui.activity.ReadActivity;
 
 /**
- * Code 1 (ReadActivity): back closes the settings dialog or the drawer, else offers the shelf,
+ * ReadActivity's back: it closes the settings dialog or the drawer, else offers the shelf,
  * as the toolbar's navigation does.
  */
-public final class b0_2 extends OnBackPressedCallback {
+public final class ReadBackPressedCallback extends OnBackPressedCallback {
     public final Object owner;
 
-    public b0_2(int code, Object owner, boolean enabled) {
+    public ReadBackPressedCallback(Object owner, boolean enabled) {
         super(enabled);
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package e;
+package app.ui.listeners;
 
 import com.solvonex.novel.ui.activity.ReadActivity;
 
@@ -10,10 +10,10 @@ import loader.PageLoader;
 /**
  * The page loader's listener in ReadActivity: chapter list, chapter and page changes.
  */
-public final class h_2 {
+public final class ReadPageChangeListener {
     public final ReadActivity activity;
 
-    public h_2(ReadActivity activity) {
+    public ReadPageChangeListener(ReadActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public final class h_2 {
      */
     public void d(List<CategoryBean> chapters) {
         activity.chapterAdapter.setItems(chapters);
-        activity.contentObserver.sendEmptyMessage(e_2.WHAT_CATEGORY);
+        activity.contentObserver.sendEmptyMessage(ChapterListHandler.WHAT_CATEGORY);
     }
 
     public void onChapterChange(int position) {

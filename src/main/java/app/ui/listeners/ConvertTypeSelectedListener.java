@@ -1,4 +1,4 @@
-package j;
+package app.ui.listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import com.solvonex.novel.ui.activity.MoreSettingActivity;
 
 /**
- * Code 1 (MoreSettingActivity): the conversion type spinner. Position 0 is simplified (type 7),
+ * MoreSettingActivity's conversion type spinner. Position 0 is simplified (type 7),
  * position 1 traditional (type 3), the values the language dialog stores.
  */
-public final class e2_2 implements AdapterView.OnItemSelectedListener {
+public final class ConvertTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Object target;
 
-    public e2_2(Object target, int code) {
+    public ConvertTypeSelectedListener(Object target) {
         this.target = target;
     }
 

@@ -1,17 +1,15 @@
-package f7;
+package app.util.text;
 
-import app.util.text.StringsKtBase;
-
-public abstract class e_2 extends StringsKtBase {
+public abstract class StringsKt extends StringsKtBase {
     /**
      * Last valid index, which is -1 for an empty sequence.
      */
-    public static final int q(CharSequence charSequence) {
+    public static final int lastIndex(CharSequence charSequence) {
         return charSequence.length() - 1;
     }
 
     // Index of str in charSequence at or after startIndex, or -1.
-    public static final int r(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
+    public static final int indexOf(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
         // A case-sensitive search in a String is handed straight to String.indexOf.
         if (!ignoreCase && charSequence instanceof String) {
             startIndex = ((String) charSequence).indexOf(str, startIndex);
@@ -85,9 +83,9 @@ public abstract class e_2 extends StringsKtBase {
     }
 
     // Part of str after its last '.', or str itself when it has none.
-    public static String s(String str) {
-        // Searching from q(str) covers the whole string. For example, "a.b.C" gives "C".
-        int lastIndexOf = str.lastIndexOf('.', q(str));
+    public static String substringAfterLastDot(String str) {
+        // Searching from lastIndex(str) covers the whole string. For example, "a.b.C" gives "C".
+        int lastIndexOf = str.lastIndexOf('.', lastIndex(str));
         if (lastIndexOf != -1) {
             str = str.substring(lastIndexOf + 1, str.length());
         }
