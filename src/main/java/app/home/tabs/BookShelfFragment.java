@@ -50,8 +50,8 @@ public class BookShelfFragment extends BasePresenterFragment<BookShelfPresenter>
     public final void initViews() {
         refreshLayout = rootView == null ? null : rootView.findViewById(R.id.refresh_layout);
         recyclerView = rootView != null ? rootView.findViewById(R.id.refresh_rv_content) : null;
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 3));
-        recyclerView.addItemDecoration(new GridSpaceDecoration(k()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(getContext()));
         adapter = new BookShelfAdapter(0);
         recyclerView.setAdapter(adapter);
     }
@@ -71,7 +71,7 @@ public class BookShelfFragment extends BasePresenterFragment<BookShelfPresenter>
     public final void initPresenter() {
         super.initPresenter();
         BookShelfPresenter bookShelfPresenter = (BookShelfPresenter) presenter;
-        Context context = k();
+        Context context = getContext();
         // The background callable gets the application context, which outlives this fragment. If
         // no context is available it gets null.
         Context appContext = context != null ? context.getApplicationContext() : null;

@@ -82,8 +82,8 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         addButton = (TextView) (rootView != null ? rootView.findViewById(R.id.book_shelf_tv_add) : null);
 
         adapter = new BookShelfDataHolder(0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        recyclerView.innerRecyclerView.addItemDecoration(new GridSpaceDecoration(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.innerRecyclerView.addItemDecoration(new GridSpaceDecoration(getContext()));
 
         shelfHolder = new ReappAdDelegate(this);
 
@@ -178,7 +178,7 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
      * if the list later empties.
      */
     public final void updateEmptyState() {
-        if (adapter.g() > 0 && emptyObserver == null) {
+        if (adapter.getDataCount() > 0 && emptyObserver == null) {
             emptyObserver = new ShelfExtraViewFactory(this, 1);
             adapter.footerFactories.add(emptyObserver);
         }

@@ -23,7 +23,7 @@ public final class CollBookClickListener implements ItemActionListener {
     public void onItemAction(int index) {
         // index must be a valid position in adapter.books at the moment of the tap.
         CollBookBean book = (CollBookBean) fragment.adapter.books.get(index);
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         context.startActivity(new Intent(context, ReadActivity.class).putExtra("extra_is_collected", true)
                 .putExtra("extra_coll_book", book));
     }

@@ -33,7 +33,7 @@ public final class DeleteBookDialogListener implements android.content.DialogInt
         if (checkBox.isChecked()) {
             // Everything below runs inside this click, so the progress dialog is shown and
             // dismissed within the same call.
-            ProgressDialog progressDialog = new ProgressDialog(fragment.k());
+            ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
             progressDialog.setMessage(StringUtils.getString(R.string.going_book_delete));
             progressDialog.show();
 

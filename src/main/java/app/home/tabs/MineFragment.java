@@ -64,9 +64,9 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
     public final void onResume() {
         super.onResume();
 
-        // Rebuilds the list only when q() holds and i() is non-null, so the privacy entry can
+        // Rebuilds the list only when isAdded() holds and getActivity() is non-null, so the privacy entry can
         // appear or vanish as consent status changes.
-        if (q() && i() != null) {
+        if (isAdded() && getActivity() != null) {
             if (adapter != null) {
                 adapter.setItems(buildSections());
             }
@@ -90,10 +90,9 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
 
         adapter = new BookShelfAdapter(1);
         recyclerView.setHasFixedSize(true);
-        k();
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        recyclerView.addItemDecoration(new GridSpaceDecoration(k()));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(getContext()));
 
         recyclerView.setAdapter(adapter);
 
@@ -149,7 +148,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 items[0] = StringUtils.getString(R.string.lang_cat_simple);
                 items[1] = StringUtils.getString(R.string.lang_cat_complex);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(i());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setTitle(StringUtils.getString(R.string.lang_title_select));
@@ -162,19 +161,19 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 break;
             }
             case ABOUT: {
-                Context context = k();
+                Context context = getContext();
                 context.startActivity(new Intent(context, MineAboutActivity.class));
                 break;
             }
             case GUESS: {
-                Context context = k();
+                Context context = getContext();
                 context.startActivity(new Intent(context, MineGuessActivity.class));
                 break;
             }
             case PRIVACY: {
                 // Every consent outcome below is reported to the listener through tasks posted to
                 // h0_2.a.
-                FragmentActivity activity = i();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     break;
                 }
@@ -245,7 +244,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 break;
             }
             case EVALUATION:
-                HtmlUtils.openRating(i());
+                HtmlUtils.openRating(getActivity());
                 break;
             case SHARE: {
                 // Format arguments: app name first, store link second.
@@ -254,7 +253,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 objArr[1] = "https://play.google.com/store/apps/details?id=com.example.novel";
                 String shareText = String.format(StringUtils.getString(R.string.share_intro_msg), objArr);
 
-                Activity activity = i();
+                Activity activity = getActivity();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "选择分享方式");

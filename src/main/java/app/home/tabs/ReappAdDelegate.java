@@ -59,7 +59,7 @@ public final class ReappAdDelegate implements ShelfItemFactory {
         // Cleared so the next bindView builds a border for the new view.
         borderApplied = false;
 
-        View item = LayoutInflater.from(fragment.k()).inflate(R.layout.item_shelf_reapp, parent, false);
+        View item = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_shelf_reapp, parent, false);
 
         // 为 item 设置 margin
         int offsetPx = (int) (3 * item.getResources().getDisplayMetrics().density + 0.5f);
@@ -96,7 +96,7 @@ public final class ReappAdDelegate implements ShelfItemFactory {
         // Only the prefix characters, from 0 to prefix.length(), are colored. The description
         // keeps the default color.
         decoratedText.setSpan(new ForegroundColorSpan(
-                ColorCompat.getColor(fragment.k(), R.color.orange)),
+                ColorCompat.getColor(fragment.getContext(), R.color.orange)),
                 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_desc.setText(decoratedText);
 

@@ -29,13 +29,13 @@ public final class ShelfExtraClickListener implements View.OnClickListener {
             case 0:
                 // The fragment's context must be a MainActivity, or this cast throws. Page index 1
                 // is the target tab.
-                ViewPager pager = ((MainActivity)owner.fragment.k()).viewPager;
+                ViewPager pager = ((MainActivity)owner.fragment.getContext()).viewPager;
                 if (pager != null) {
                     pager.setCurrentItem(1);
                 }
                 break;
             default:
-                Context context = owner.fragment.k();
+                Context context = owner.fragment.getContext();
                 context.startActivity(new Intent(context, MineGuessActivity.class));
         }
     }

@@ -32,14 +32,14 @@ public final class ShelfExtraViewFactory implements ShelfItemFactory {
         View view;
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(fragment.k()).inflate(R.layout.view_empty_book_shelf, parent, false);
+                view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_empty_book_shelf, parent, false);
                 View tv_des = view.findViewById(R.id.book_shelf_tv_add);
                 if (tv_des != null) {
                     tv_des.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 6));
                 }
                 break;
             default:
-                view = LayoutInflater.from(fragment.k()).inflate(R.layout.footer_book_shelf, parent, false);
+                view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.footer_book_shelf, parent, false);
                 View tv_add_more = view.findViewById(R.id.tv_add_more);
                 View tv_re_app = view.findViewById(R.id.tv_re_app);
                 // Actions 0 and 1 select the ShelfExtraClickListener branch: switch pages, or open

@@ -56,9 +56,9 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Same count as getItemCount().
+     * The number of items, without the headers and footers a subclass's getItemCount() may add.
      */
-    public final int g() {
+    public final int getDataCount() {
         return this.items.size();
     }
 

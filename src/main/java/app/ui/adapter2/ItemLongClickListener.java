@@ -31,10 +31,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             // The item is read by the position captured at bind time, so that index must still be
             // valid in the fragment's adapter list.
             CollBookBean collBookBean = (CollBookBean) bookshelfFragment.adapter.items.get(this.position);
-            String[] stringArray = bookshelfFragment.n().getStringArray(R.array.nb_menu_local_book_simple);
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(bookshelfFragment.k());
+            String[] stringArray = bookshelfFragment.getResources().getStringArray(R.array.nb_menu_local_book_simple);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(bookshelfFragment.getContext());
             alertDialogBuilder.setTitle(collBookBean.getTitle());
-            ArrayAdapter arrayAdapter = new ArrayAdapter(bookshelfFragment.k(), android.R.layout.simple_list_item_1, stringArray);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(bookshelfFragment.getContext(), android.R.layout.simple_list_item_1, stringArray);
             MenuItemClickListener menuItemClickListener = new MenuItemClickListener(bookshelfFragment, collBookBean, 1);
             alertDialogBuilder.setAdapter(arrayAdapter, menuItemClickListener);
             alertDialogBuilder.setNegativeButton(null, null);

@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import android.content.Context;
-import android.content.res.Resources;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -77,21 +73,5 @@ public abstract class BaseFragment extends Fragment {
         if (null != this.disposables) {
             this.disposables.clear();
         }
-    }
-
-    public final Context k() {
-        return getContext();
-    }
-
-    public final FragmentActivity i() {
-        return getActivity();
-    }
-
-    public final Resources n() {
-        return getResources();
-    }
-
-    public final boolean q() {
-        return isAdded();
     }
 }

@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int selection = mineFragment.convertTypeSelection;
                 // -1 means nothing was chosen, and the dialog then closes without changes.
                 if (selection != -1) {
-                    Resources resources = mineFragment.n();
+                    Resources resources = mineFragment.getResources();
                     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                     Configuration configuration = resources.getConfiguration();
                     // Selection 0 is Simplified Chinese; any other value maps to Taiwan.
@@ -69,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         ReadSettingManager.getInstance().setConvertType(3);
                     }
                     // Restart the main screen so the new locale takes effect.
-                    Intent intent = new Intent(mineFragment.k(), MainActivity.class);
+                    Intent intent = new Intent(mineFragment.getContext(), MainActivity.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
                     // 0x8000), so the old task is cleared.
                     intent.setFlags(268468224);

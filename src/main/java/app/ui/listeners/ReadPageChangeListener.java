@@ -20,7 +20,7 @@ public final class ReadPageChangeListener {
     /**
      * The chapter list is ready: fill the drawer and scroll it to the current chapter.
      */
-    public void d(List<CategoryBean> chapters) {
+    public void onCategoryFinish(List<CategoryBean> chapters) {
         activity.chapterAdapter.setItems(chapters);
         activity.contentObserver.sendEmptyMessage(ChapterListHandler.WHAT_CATEGORY);
     }

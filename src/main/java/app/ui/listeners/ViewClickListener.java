@@ -37,7 +37,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((BaseToolbarActivity) owner).onBackPressed();
                 return;
             case 5: {
-                ViewPager pager = ((MainActivity) ((BookshelfFragment) owner).k()).viewPager;
+                ViewPager pager = ((MainActivity) ((BookshelfFragment) owner).getContext()).viewPager;
                 if (pager != null) {
                     pager.setCurrentItem(1);
                 }

@@ -154,7 +154,7 @@ public final class ViewActionHandler implements AccessibilityViewCommand, Single
                 // BookShelfFragment.
                 BookShelfFragment fragment = (BookShelfFragment) target;
                 WxBooksBean bean = BookAssetLoader.toWxBook((BooksBean) fragment.adapter.items.get(actionType));
-                Context context = fragment.i();
+                Context context = fragment.getActivity();
                 Intent intent = new Intent(context, WxBookDetailActivity.class);
                 intent.putExtra("extra_book", bean);
                 context.startActivity(intent);

@@ -91,7 +91,7 @@ public final class ActionConsumer implements Consumer {
                 final BookshelfFragment fragment = (BookshelfFragment) target;
                 BookHolder item = (BookHolder) e;
 
-                final ProgressDialog dialog = new ProgressDialog(fragment.k());
+                final ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                 dialog.setMessage(StringUtils.getString(R.string.going_book_delete));
                 dialog.show();
 

@@ -378,7 +378,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // reaches the listener once.
         app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener = new app.ui.listeners.ReadPageChangeListener(this);
         if (loader.isChapterListPrepared) {
-            listener.d(loader.chapterList);
+            listener.onCategoryFinish(loader.chapterList);
         }
         chapterProgressBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         pageView.setTouchListener(new PageTouchListener(this, 28));
@@ -470,7 +470,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         loader.isChapterListPrepared = true;
         app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener;
         if (listener != null) {
-            listener.d(categories);
+            listener.onCategoryFinish(categories);
         }
         loader.openChapter();
     }
