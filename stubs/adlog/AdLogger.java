@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's error log (com.google.android.gms.ads.internal.util.client.zzm), also written a3.l_2.f.
+// Stand-in for the Mobile Ads SDK's error log (com.google.android.gms.ads.internal.util.client.zzm).
 package adlog;
 
 import android.util.Log;

@@ -4,13 +4,15 @@ import com.solvonex.novel.ad.AppOpenManager;
 
 import java.util.Date;
 
-import q2.b_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps a loaded app-open ad with its load time; a failed load is retried with back-off, at most
  * five times.
  */
-public final class AppOpenLoadCallback extends o2.d_2 {
+public final class AppOpenLoadCallback extends AdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -19,14 +21,14 @@ public final class AppOpenLoadCallback extends o2.d_2 {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        manager.appOpenAd = (b_2) ad;
+        manager.appOpenAd = (AppOpenAd) ad;
         manager.loadTime = new Date().getTime();
         manager.isLoading = false;
         manager.retryCount = 0;
     }
 
     @Override
-    public final void onAdFailedToLoad(o2.o_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         manager.isLoading = false;
         if (manager.retryCount < 5) {
             manager.retryCount++;

@@ -8,8 +8,8 @@ import app.callback.FullScreenAdCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import o2.g_2;
-import o2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Holds one interstitial ad, shown when the reader is left. Without a loaded ad showAd only
@@ -39,7 +39,7 @@ public final class InterstitialAdManager {
     public final void loadAd() {
         if (interstitialAd != null || isLoading) return;
         isLoading = true;
-        InterstitialAd.load(context, "ca-app-pub-0000000000000000/2222222222", new h_2(new g_2()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, "ca-app-pub-0000000000000000/2222222222", new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 interstitialAd = (InterstitialAd) ad;
@@ -47,7 +47,7 @@ public final class InterstitialAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(o2.o_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoading = false;
             }
         });

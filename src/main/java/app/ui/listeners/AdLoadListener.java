@@ -9,13 +9,15 @@ import com.solvonex.novel.ui.activity.MainActivity;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 import com.solvonex.novel.ui.activity.ReadActivity;
 import com.solvonex.novel.ui.activity.WxBookDetailActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad listener shared by several screens, with the host chosen by action: 0 is MainActivity, 1
  * NativeAdActivity, 2 ReadActivity, anything else WxBookDetailActivity. The host passed in must
  * match the action, or the cast throws ClassCastException.
  */
-public final class AdLoadListener extends o2.c_2 {
+public final class AdLoadListener extends AdListener {
     public final int action;
     public final AppCompatActivity activity;
 
@@ -24,11 +26,11 @@ public final class AdLoadListener extends o2.c_2 {
         this.activity = activity;
     }
 
-    @Override // o2.c_2
-    public final void onAdFailedToLoad(o2.o_2 error) {
-        String message = error.b;
-        String domain = error.c;
-        int code = error.a;
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        String message = error.message;
+        String domain = error.domain;
+        int code = error.code;
         int action = this.action;
         AppCompatActivity host = this.activity;
         switch (action) {
@@ -99,7 +101,7 @@ public final class AdLoadListener extends o2.c_2 {
         }
     }
 
-    @Override // o2.c_2
+    @Override
     public final void onAdLoaded() {
         int action = this.action;
         AppCompatActivity host = this.activity;

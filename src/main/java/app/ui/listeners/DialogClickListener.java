@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-
 import app.home.tabs.MineFragment;
 import app.util.StringUtils;
 

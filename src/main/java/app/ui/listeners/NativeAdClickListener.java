@@ -7,6 +7,7 @@ import app.callback.FullScreenAdCallback;
 import app.reward.StandardDatabase;
 import app.util.StringUtils;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.solvonex.novel.App;
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 import com.solvonex.novel.wuxia02.R;
@@ -26,7 +27,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        k3.c_2 cachedAd;
+        RewardedAd cachedAd;
         int action = this.action;
         NativeAdActivity nativeAdActivity = this.activity;
         switch (action) {
@@ -52,7 +53,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                     }
                     nativeAdActivity.pendingAd = cachedAd;
                 }
-                k3.c_2 pendingAd = nativeAdActivity.pendingAd;
+                RewardedAd pendingAd = nativeAdActivity.pendingAd;
                 if (pendingAd == null) {
                     // When no ad is available, the user is told it is still loading and a new load
                     // is requested.

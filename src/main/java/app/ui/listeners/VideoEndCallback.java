@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.solvonex.novel.ui.activity.NativeAdActivity;
 
-import o2.w_2;
+import com.google.android.gms.ads.VideoController;
 
-public final class VideoEndCallback extends w_2 {
-    @Override // o2.w_2
+public final class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
+    @Override
     public final void onVideoEnd() {
         int position = NativeAdActivity.DEFAULT_POSITION;
     }

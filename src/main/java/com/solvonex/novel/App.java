@@ -18,10 +18,8 @@ import java.util.List;
 import java.util.Random;
 
 import app.consent.ConsentManager;
-import k3.c_2;
-import o2.g_2;
-import o2.h_2;
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * The application. Holds the shared handlers, the re-app listeners that AppInitTask mode 2 runs,
@@ -53,7 +51,7 @@ public class App extends Application {
     public boolean isLoadingRewardedAd = false;
     public int rewardedRetryCount = 0;
     /** The rewarded ad held for NativeAdActivity; taken and cleared under the App lock. */
-    public c_2 cachedAd;
+    public RewardedAd cachedAd;
     public long lastAdShownTime = 0;
     public AppOpenManager appOpenManager;
 
@@ -205,7 +203,7 @@ public class App extends Application {
             if (!adsReady || cachedAd != null || isLoadingRewardedAd) return;
             isLoadingRewardedAd = true;
         }
-        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new h_2(new g_2()), new RewardedAdRetryCallback(this));
+        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(new AdRequest.Builder()), new RewardedAdRetryCallback(this));
     }
 
     public void preloadAd() {

@@ -1,13 +1,13 @@
 package com.solvonex.novel;
 
-import aderror.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import ads.AdFormat;
 
 import app.callback.CompletionBinding;
 
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
 
@@ -18,7 +18,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         app.cachedAd = null;
         app.isLoadingRewardedAd = false;
 

@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solvonex.novel.ad.AppOpenManager;
@@ -46,7 +48,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Queue;
 
-import aderror.AdError;
 import app.callback.FullScreenAdCallback;
 import app.ui.listeners.AdLoadListener;
 
@@ -148,7 +149,7 @@ public class AdsJobTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         long back = System.currentTimeMillis();
         mainController.restart().resume();
-        appOpen.c(ProcessLifecycleOwner.get());
+        appOpen.onStart(ProcessLifecycleOwner.get());
         assertTrue(appOpen.lastHiddenTime >= back && appOpen.lastHiddenTime <= System.currentTimeMillis());
         assertFalse(AppOpenManager.isShowingAd);
         // the next app-open ad is loaded
@@ -164,7 +165,7 @@ public class AdsJobTest {
         main.handler.removeCallbacksAndMessages(null);
         AdLoadListener listener = new AdLoadListener(main, 0);
         for (int i = 1; i <= 6; i++) {
-            listener.onAdFailedToLoad(new o2.o_2(3, "No fill.", "com.google.android.gms.ads"));
+            listener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
             assertEquals(Math.min(i, 5), main.adShowCounter);
         }
         // Five retries, 2 to 32 seconds away; the sixth failure adds none
@@ -179,7 +180,7 @@ public class AdsJobTest {
         app.retryHandler.removeCallbacksAndMessages(null);
         RewardedAdRetryCallback rewarded = new RewardedAdRetryCallback(app);
         for (int i = 1; i <= 6; i++) {
-            rewarded.onAdFailedToLoad(new AdError(3, "No fill.", "com.google.android.gms.ads"));
+            rewarded.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
             assertEquals(i <= 5 ? i : 0, app.rewardedRetryCount);
         }
         assertEquals(List.of(2000L, 4000L, 8000L, 16000L, 32000L), delays(app.retryHandler));
@@ -218,7 +219,7 @@ public class AdsJobTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(500);
         AppOpenManager appOpen = app.appOpenManager;
-        q2.b_2 expired = appOpen.appOpenAd;
+        AppOpenAd expired = appOpen.appOpenAd;
         assertNotNull(expired);
         assertTrue(appOpen.isAdAvailable());
 
@@ -227,7 +228,7 @@ public class AdsJobTest {
         assertFalse(appOpen.isAdAvailable());
         controller.pause().stop();
         controller.restart().resume();
-        appOpen.c(ProcessLifecycleOwner.get());
+        appOpen.onStart(ProcessLifecycleOwner.get());
         assertEquals(0, appOpen.lastHiddenTime);
         assertNotSame(expired, appOpen.appOpenAd);
         assertTrue(appOpen.isAdAvailable());
@@ -236,7 +237,7 @@ public class AdsJobTest {
         controller.pause().stop();
         long back = System.currentTimeMillis();
         controller.restart().resume();
-        appOpen.c(ProcessLifecycleOwner.get());
+        appOpen.onStart(ProcessLifecycleOwner.get());
         assertTrue(appOpen.lastHiddenTime >= back && appOpen.lastHiddenTime <= System.currentTimeMillis());
     }
 

@@ -16,10 +16,9 @@ import com.solvonex.novel.App;
 
 import java.util.Date;
 
-import o2.g_2;
-import o2.h_2;
+import com.google.android.gms.ads.AdRequest;
 
-import q2.b_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import adcallback.AppOpenContentCallback;
 import adcallback.AppOpenLoadCallback;
@@ -33,7 +32,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public Activity currentActivity;
     public final App app;
 
-    public b_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public boolean isLoading = false;
 
@@ -61,7 +60,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public final void c(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Nothing to do when no activity is started, or when this foreground was already handled.
         if (startedCount <= 0 || foregroundHandled) return;
         foregroundHandled = true;
@@ -99,10 +98,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Set before the request is made, so repeat calls return early while the load is pending.
         isLoading = true;
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
-        g_2 builder = new g_2();
-        h_2 request = new h_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        b_2.load(this.app, adUnitId, request, loadCallback);
+        AppOpenAd.load(this.app, adUnitId, request, loadCallback);
     }
 
 

@@ -6,12 +6,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import o2.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 public final class InterstitialAd {
     public FullScreenContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, h_2 request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         callback.onAdLoaded(new InterstitialAd());
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Mobile Ads SDK's InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback extends o2.d_2 {
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback {
 }

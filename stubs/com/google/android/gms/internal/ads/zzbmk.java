@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public final class zzbmk {
     public zzbmk(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
-            int adChoicesPlacement, v2.j3_2 videoOptions, boolean customMuteThisAd, int mediaAspectRatio,
+            int adChoicesPlacement, com.google.android.gms.ads.internal.client.zzfl videoOptions, boolean customMuteThisAd, int mediaAspectRatio,
             int swipeGestureDirection, boolean tapsAllowed, int swipeCount) {
     }
 }

@@ -30,9 +30,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvonex.novel.App;
 import com.solvonex.novel.wuxia02.R;
 
-import o2.g_2;
-import o2.h_2;
-import o2.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +43,7 @@ public class MainActivity extends BaseTabActivity {
     /**
      * 广告加载视图
      */
-    public j_2 bannerAdView;
+    public AdView bannerAdView;
     public FrameLayout bannerContainer;
 
     /**
@@ -61,12 +60,12 @@ public class MainActivity extends BaseTabActivity {
      * listener and issues a new request.
      */
     public final void loadBannerAd() {
-        j_2 banner = bannerAdView;
+        AdView banner = bannerAdView;
         if (banner == null) return;
-        g_2 builder = new g_2();
-        h_2 adRequest = new h_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         banner.setAdListener(new AdLoadListener(this, 0));
-        banner.b(adRequest);
+        banner.loadAd(adRequest);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class MainActivity extends BaseTabActivity {
 
         // 横幅广告展示逻辑
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
             // A new banner request is made only once the counter reaches 5, and the counter then
             // restarts from 0.
             if (adShowCounter >= 5) {
@@ -215,7 +214,7 @@ public class MainActivity extends BaseTabActivity {
         bannerContainer = findViewById(R.id.fl_banner_container);
         // 默认隐藏
         bannerContainer.setVisibility(View.GONE);
-        bannerAdView = new j_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         bannerContainer.addView(bannerAdView);
         bannerAdView.setAdSize(App.instance.getAdSize());
@@ -252,7 +251,7 @@ public class MainActivity extends BaseTabActivity {
         // 清理Handler消息，避免内存泄漏
         handler.removeCallbacksAndMessages(null);
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         // The banner is released before the activity's own teardown runs.
         super.onDestroy();
@@ -262,7 +261,7 @@ public class MainActivity extends BaseTabActivity {
     public final void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
     }
 }

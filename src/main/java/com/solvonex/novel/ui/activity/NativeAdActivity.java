@@ -12,6 +12,7 @@ import app.ui.listeners.AdLoadListener;
 import app.ui.listeners.NativeAdClickListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.zzbmk;
 import com.google.android.gms.internal.ads.zzbzi;
 import androidx.core.view.WindowCompat;
@@ -23,24 +24,21 @@ import app.ui.listeners.ConsentAndNativeAdListener;
 
 import app.ui.listeners.SystemBarsPaddingListener;
 
-import k3.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
-import o2.e_2;
-import o2.f_2;
-import o2.g_2;
-import o2.h_2;
-import o2.y_2;
-import o2.z_2;
+import adlog.AdLogger;
 
-import v2.f0_2;
-import v2.j3_2;
+import com.google.android.gms.ads.internal.client.zzbq;
+import com.google.android.gms.ads.internal.client.zzfl;
 
 public class NativeAdActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public Button keepReadButton;
     public Button watchVideoButton;
     public NativeAd nativeAd;
-    public c_2 pendingAd;
+    public RewardedAd pendingAd;
     public int exitCount = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean loading = false;
@@ -62,7 +60,7 @@ public class NativeAdActivity extends AppCompatActivity {
         loadNativeAd();
         // 优先消费切前台传递的广告
         synchronized (App.instance) {
-            c_2 ad = App.instance.cachedAd;
+            RewardedAd ad = App.instance.cachedAd;
             App.instance.cachedAd = null;
             pendingAd = ad;
         }
@@ -76,7 +74,7 @@ public class NativeAdActivity extends AppCompatActivity {
         // 广告尚未取得时再次尝试获取
         if (this.pendingAd == null) {
             synchronized (App.instance) {
-                c_2 ad = App.instance.cachedAd;
+                RewardedAd ad = App.instance.cachedAd;
                 App.instance.cachedAd = null;
                 pendingAd = ad;
             }
@@ -87,28 +85,28 @@ public class NativeAdActivity extends AppCompatActivity {
     }
 
     public final void loadNativeAd() {
-        e_2 builder = new e_2(this, "ca-app-pub-0000000000000000/1111111111");
-        f0_2 loaderClient = builder.b;
+        AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/1111111111");
+        zzbq loaderClient = builder.client;
         ConsentAndNativeAdListener loadedListener = new ConsentAndNativeAdListener(this);
         try {
             // A RemoteException is only logged, and loading goes on without this listener or these
             // options.
             loaderClient.zzm(new zzbzi(loadedListener));
         } catch (RemoteException e) {
-            a3.l_2.f("Failed to add google native ad listener", e);
+            AdLogger.error("Failed to add google native ad listener", e);
         }
-        y_2 videoOptionsBuilder = new y_2();
-        videoOptionsBuilder.a = true;
-        z_2 videoOptions = new z_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
-            loaderClient.zzj(new zzbmk(4, false, -1, false, 1, new j3_2(videoOptions), false, 0, 0, false, 0));
+            loaderClient.zzj(new zzbmk(4, false, -1, false, 1, new zzfl(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            a3.l_2.f("Failed to specify native ad options", e);
+            AdLogger.error("Failed to specify native ad options", e);
         }
-        builder.b(new AdLoadListener(this, 1));
-        f_2 adLoader = builder.a();
-        g_2 requestBuilder = new g_2();
-        adLoader.a(new h_2(requestBuilder));
+        builder.withAdListener(new AdLoadListener(this, 1));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(new AdRequest(requestBuilder));
     }
 
     @Override

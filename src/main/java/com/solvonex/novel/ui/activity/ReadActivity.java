@@ -92,8 +92,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o2.h_2;
-import o2.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -132,7 +132,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
     public Animation slideTopOutAnim;
     public Animation slideBottomInAnim;
     public Animation slideBottomOutAnim;
-    public j_2 bannerAdView;
+    public AdView bannerAdView;
     public FrameLayout bannerContainer;
 
     public ChapterListAdapter chapterAdapter;
@@ -230,7 +230,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // 配置Banner颜色
         applyBannerStyle();
 
-        bannerAdView = new j_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         bannerAdView.setAdSize(App.instance.getBannerAdSize());
         bannerContainer.addView(bannerAdView);
@@ -599,13 +599,13 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         if (bannerAdView == null) return;
 
         // 1. 构建请求
-        h_2 adRequest = new h_2(new o2.g_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // 2. 设置监听器
         bannerAdView.setAdListener(new AdLoadListener(this, 2));
 
         // 3. 加载广告
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     /**
@@ -746,7 +746,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // uiHandler is cleared.
         hideMenuHandler.removeCallbacks(hideMenuTask);
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
 
         super.onDestroy();
@@ -793,7 +793,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         hideMenuHandler.removeCallbacks(hideMenuTask);
 
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
 
         // 已收藏的书籍才保存阅读记录
@@ -860,7 +860,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         hideMenuHandler.postDelayed(hideMenuTask, 10 * 60 * 1000L);
 
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
 
             // Once the counter has reached 5, it is reset and a fresh banner request is made.
             if (adShowCount >= 5) {

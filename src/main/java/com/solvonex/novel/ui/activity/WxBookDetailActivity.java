@@ -50,9 +50,8 @@ import app.widget.GridSpaceDecoration;
 
 import detail.WxBookPresenter;
 
-import o2.g_2;
-import o2.h_2;
-import o2.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdPosition;
 
@@ -71,7 +70,7 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
 
     public FrameLayout bannerContainer;
     public int resumeCount = 0;
-    public j_2 adView;
+    public AdView adView;
 
     public static final  int DEFAULT_STATE = 0;
 
@@ -137,11 +136,11 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
     public final void loadAd() {
         // Does nothing when initViews has not created the banner view.
         if (adView == null) return;
-        g_2 adBuilder =  new g_2();
-        h_2 adRequest = new h_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         // The listener is attached before the request so that load callbacks reach it.
         adView.setAdListener(new AdLoadListener(this,3));
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -178,7 +177,7 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
 
         handler.removeCallbacksAndMessages(null);
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -229,7 +228,7 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
         bannerContainer.setVisibility(View.GONE);
 
         // 创建横幅广告 View
-        adView = new j_2(this);
+        adView = new AdView(this);
         // 设置广告 Id
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // 将 BannerView 加到容器中
@@ -384,7 +383,7 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
     @Override
     public final void onPause() {
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
 
     }
 
@@ -392,8 +391,8 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
     public final void onResume() {
         super.onResume();
         if(adView != null) {
-            adView.d();
-            // adView.d() runs on every resume. Once resumeCount reaches 5, the counter is reset
+            adView.resume();
+            // adView.resume() runs on every resume. Once resumeCount reaches 5, the counter is reset
             // and a fresh ad request is made.
             if (resumeCount >= 5) {
                 resumeCount = 0;

@@ -1,8 +1,8 @@
 // Stand-in for the Mobile Ads SDK's AdListener (com.google.android.gms.ads.AdListener).
-package o2;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
-    public void onAdFailedToLoad(o_2 error) {
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdLoaded() {

@@ -1,10 +1,10 @@
 // Stand-in for the Mobile Ads SDK's AdLoadCallback (com.google.android.gms.ads.AdLoadCallback).
-package o2;
+package com.google.android.gms.ads;
 
-public abstract class d_2 {
+public abstract class AdLoadCallback {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(o_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

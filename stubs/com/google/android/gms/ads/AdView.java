@@ -1,20 +1,17 @@
 // Stand-in for the Mobile Ads SDK's banner AdView (com.google.android.gms.ads.AdView): a load succeeds at once, empty, worth nothing.
-package o2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import bindings.Binding;
 
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdValue;
-
-public final class j_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     public AdSize adSize;
-    public c_2 adListener;
+    public AdListener adListener;
     public Binding paidEventListener;
 
-    public j_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -29,7 +26,7 @@ public final class j_2 extends FrameLayout {
         return adSize;
     }
 
-    public final void setAdListener(c_2 listener) {
+    public final void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
@@ -37,8 +34,8 @@ public final class j_2 extends FrameLayout {
         paidEventListener = listener;
     }
 
-    // loadAd: loaded, then the impression's paid event
-    public final void b(h_2 request) {
+    // Loaded, then the impression's paid event
+    public final void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -47,15 +44,12 @@ public final class j_2 extends FrameLayout {
         }
     }
 
-    // destroy
-    public final void a() {
+    public final void destroy() {
     }
 
-    // pause
-    public final void c() {
+    public final void pause() {
     }
 
-    // resume
-    public final void d() {
+    public final void resume() {
     }
 }

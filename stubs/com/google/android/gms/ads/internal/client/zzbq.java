@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's internal AdLoader builder client (zzbq).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzbmk;
 import com.google.android.gms.internal.ads.zzbzi;
 
-public final class f0_2 {
+public final class zzbq {
     public zzbzi nativeAdListener;
 
     // forNativeAd

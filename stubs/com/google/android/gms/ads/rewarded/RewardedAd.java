@@ -1,16 +1,17 @@
-// Stand-in for the Mobile Ads SDK's RewardedAd (k3.c_2, also written rewarded.RewardedAd): a show reports shown, the reward, then dismissed, at once.
-package k3;
+// Stand-in for the Mobile Ads SDK's RewardedAd (com.google.android.gms.ads.rewarded.RewardedAd): a load succeeds at once; a show reports shown, the reward, then dismissed, at once.
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
+import android.content.Context;
 
 import bindings.Binding;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class c_2 {
+public final class RewardedAd {
     public FullScreenContentCallback contentCallback;
     public Binding paidEventListener;
 
@@ -33,5 +34,9 @@ public class c_2 {
         if (contentCallback != null) {
             contentCallback.onAdDismissedFullScreenContent();
         }
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        callback.onAdLoaded(new RewardedAd());
     }
 }

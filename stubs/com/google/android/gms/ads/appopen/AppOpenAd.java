@@ -1,19 +1,19 @@
 // Stand-in for the Mobile Ads SDK's AppOpenAd (com.google.android.gms.ads.appopen.AppOpenAd): a load succeeds at once; a show reports shown, then dismissed.
-package q2;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import o2.d_2;
-import o2.h_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
-public final class b_2 {
+public final class AppOpenAd {
     public FullScreenContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, h_2 request, d_2 callback) {
-        callback.onAdLoaded(new b_2());
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
+        callback.onAdLoaded(new AppOpenAd());
     }
 
     public final void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's RewardedAdLoadCallback (com.google.android.gms.ads.rewarded.RewardedAdLoadCallback).
-package rewarded;
+package com.google.android.gms.ads.rewarded;
 
-import aderror.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(AdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }
