@@ -4,7 +4,7 @@ import app.consent.ConsentManager;
 import app.ui.sheet.ViewActionHandler;
 
 /**
- * ConsentManager as CompletionBinding names it.
+ * The consent manager's base: attach hands a listener to ConsentManager.notifyResult.
  */
 public abstract class ActionSource {
     public static void attach(ViewActionHandler listener) {

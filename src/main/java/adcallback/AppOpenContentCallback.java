@@ -5,7 +5,7 @@ import app.callback.FullScreenAdCallback;
 import com.solvonex.novel.ad.AppOpenManager;
 
 /**
- * FullScreenAdCallback as AppOpenManager names it.
+ * The app-open ad's full-screen callback: FullScreenAdCallback for the AppOpenManager.
  */
 public final class AppOpenContentCallback extends FullScreenAdCallback {
     public AppOpenContentCallback(AppOpenManager manager, int code) {

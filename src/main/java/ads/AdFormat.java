@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * app.ads.AdPlacement as RewardedAdRetryCallback names it.
+ * The rewarded ad's placement, for its paid events.
  */
 public final class AdFormat {
     public static final app.ads.AdPlacement REWARDED = app.ads.AdPlacement.REWARDED;

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * app.ads.AdPlacement as ReadActivity names it.
+ * The reader banner's placement, for its paid events.
  */
 public final class AdPlacement {
     public static final app.ads.AdPlacement BANNER_READ = app.ads.AdPlacement.BANNER_READ;

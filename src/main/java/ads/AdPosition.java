@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * app.ads.AdPlacement as WxBookDetailActivity names it.
+ * The detail banner's placement, for its paid events.
  */
 public final class AdPosition {
     public static final app.ads.AdPlacement BANNER_DETAIL = app.ads.AdPlacement.BANNER_DETAIL;

@@ -3,7 +3,7 @@ package builder;
 import app.executor.AppUtils;
 
 /**
- * The string helpers of AppUtils under the name BooksBean uses.
+ * String building for the book beans, through the helpers of AppUtils.
  */
 public final class StringBuilders {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvonex.novel.ui.activity.ReadActivity;
 
 /**
- * Reading gestures on the PageView. Code 28 (ReadActivity) is the only one.
+ * Reading gestures on ReadActivity's PageView.
  */
 public final class PageTouchListener {
     public final ReadActivity activity;

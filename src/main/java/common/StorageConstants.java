@@ -1,7 +1,8 @@
 package common;
 
 /**
- * The book folder under the name the reader uses; see app.storage.StorageConstants.
+ * The folder the books are extracted to, as the reader and page loader read it; the same as
+ * app.storage.StorageConstants.BOOK_DIR.
  */
 public final class StorageConstants {
 

@@ -3,7 +3,7 @@ package task;
 import com.solvonex.novel.ui.activity.ReadActivity;
 
 /**
- * Code 6 (ReadActivity): the keep-awake time is over, so the screen may go dark.
+ * ReadActivity's keep-awake timer: the time is over, so the screen may go dark.
  */
 public final class ReadTimerTask implements Runnable {
     public final ReadActivity activity;

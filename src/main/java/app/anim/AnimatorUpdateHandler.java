@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import app.ad.AdView;
 
 /**
- * Animator update listener, code 1: paints the badge border with the animated color.
+ * Animator update listener: paints the badge border with the animated color.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
     public final AdView view;

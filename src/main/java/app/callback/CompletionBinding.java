@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
 import listeners.ViewOwnerListener;
 
@@ -42,9 +41,8 @@ public final class CompletionBinding implements CallbackToFutureAdapter.Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Deferred deferred = (Deferred) this.future;
         Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
-        Job job = (Job) deferred;
         // The mode 0 handler settles the completer once the job completes.
-        job.invokeOnCompletion(false, true, new CompletionHandler(0, completer, deferred));
+        deferred.invokeOnCompletion(false, true, new CompletionHandler(0, completer, deferred));
         return result;
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import app.home.tabs.ReappAdDelegate;
 
 /**
- * Failure callback of the recommended-app cover. Code 6 hides the tile when its logo cannot be
- * loaded.
+ * Failure callback of the recommended-app cover: it hides the tile when its logo cannot be loaded.
  */
 public final class ReappCoverCallback implements Runnable {
 

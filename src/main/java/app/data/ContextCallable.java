@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 import app.books.BookAssetLoader;
 
 /**
- * Background load that needs only the application context.
- * code 1: the bundled book list of the book mall.
+ * Background load that needs only the application context: the bundled book list of the book
+ * mall.
  */
 public final class ContextCallable implements Callable {
 
@@ -20,7 +20,7 @@ public final class ContextCallable implements Callable {
 
     @Override
     public Object call() {
-        // code 1 is the only load; a null list reaches the subscriber as an error
+        // A null list reaches the subscriber as an error
         return BookAssetLoader.getBooks(context);
     }
 }

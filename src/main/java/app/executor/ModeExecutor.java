@@ -3,7 +3,7 @@ package app.executor;
 import java.util.concurrent.Executor;
 
 /**
- * The static executor of AppTaskExecutor, mode 1: runs on the disk IO threads.
+ * The static executor of AppTaskExecutor: it runs on the disk IO threads.
  */
 public final class ModeExecutor implements Executor {
     public ModeExecutor(int mode) {

@@ -2,7 +2,7 @@ package app.executor;
 
 import java.util.concurrent.Executor;
 
-// The executors handed to the AdServices calls; every code runs the callback on the calling thread.
+// The executors handed to the AdServices calls; each runs the callback on the calling thread.
 public final class TypedExecutor implements Executor {
     public TypedExecutor(int code) {
     }

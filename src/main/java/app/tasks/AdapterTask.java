@@ -3,8 +3,8 @@ package app.tasks;
 import app.ui.adapter.BookShelfAdapter;
 
 /**
- * Posted after items were added straight to the adapter's list. Code 7 tells the adapter its
- * data changed.
+ * Posted after items were added straight to the adapter's list: it tells the adapter its data
+ * changed.
  */
 public final class AdapterTask implements Runnable {
 

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 import app.ad.AdView;
 
 /**
- * Outline code 1: an oval filling the view, for the badge's clipped icon.
+ * Outline: an oval filling the view, for the badge's clipped icon.
  */
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public ShapeOutlineProvider(AdView owner, int code) {

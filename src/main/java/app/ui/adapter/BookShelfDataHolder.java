@@ -27,7 +27,7 @@ public class BookShelfDataHolder extends BaseItemAdapter {
     public final int code;
     public final List<ShelfItemFactory> headerFactories = new ArrayList<>();
     public final List<ShelfItemFactory> footerFactories = new ArrayList<>();
-    /** The item list under the name the shelf uses. */
+    /** The items, as the shelf reads them. */
     public final ArrayList books = items;
     public final Observable observable = new Observable();
 
@@ -112,7 +112,7 @@ public class BookShelfDataHolder extends BaseItemAdapter {
         }
     }
 
-    /** Change notices under the names the shelf uses. */
+    /** Change notices for the shelf. */
     public final class Observable {
         /** The items changed. */
         public void notifyChanged() {

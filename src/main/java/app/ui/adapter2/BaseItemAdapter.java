@@ -28,7 +28,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-        // Only holders built by e carry a presenter, so any other holder type is rejected.
+        // Only holders built by onCreateViewHolder carry a presenter, so any other holder type is rejected.
         if (!(baseViewHolder instanceof ItemViewHolder)) {
             throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
         }

@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import app.ui.listeners.DeferredTask;
@@ -84,7 +85,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             int size = (int) (40.0F * density + 0.5F);
             Toolbar.LayoutParams params = new Toolbar.LayoutParams(size, size);
             // Gravity.END | Gravity.CENTER_VERTICAL
-            params.gravity = 8388629;
+            params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             params.rightMargin = (int) (density * 8.0F + 0.5F);
             toolbar.addView(floatingView, params);
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.home.tabs.MineFragment;
 
 /**
- * Single-choice list listener. Code 3 keeps the language picked in MineFragment's dialog until
+ * Single-choice list listener: it keeps the language picked in MineFragment's dialog until
  * OK applies it.
  */
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {

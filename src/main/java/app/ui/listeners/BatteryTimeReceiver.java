@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.solvonex.novel.ui.activity.ReadActivity;
 
@@ -25,7 +26,7 @@ public final class BatteryTimeReceiver extends BroadcastReceiver {
             return;
         }
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-            loader.updateBattery(intent.getIntExtra("level", 0));
+            loader.updateBattery(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
         } else if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
             loader.updateTime();
         }

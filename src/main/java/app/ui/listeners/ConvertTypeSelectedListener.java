@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.util.StringUtils;
+
 import com.solvonex.novel.ui.activity.MoreSettingActivity;
 
 /**
@@ -19,7 +21,7 @@ public final class ConvertTypeSelectedListener implements AdapterView.OnItemSele
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         MoreSettingActivity activity = (MoreSettingActivity) target;
-        activity.convertType = position == 1 ? 3 : 7;
+        activity.convertType = position == 1 ? StringUtils.CONVERT_TRADITIONAL : StringUtils.CONVERT_SIMPLIFIED;
         activity.settingManager.setConvertType(activity.convertType);
     }
 

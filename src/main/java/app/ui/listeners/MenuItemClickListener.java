@@ -16,7 +16,7 @@ import app.home.tabs.DeleteBookDialogListener;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * The long-press menu of a shelf book (R.array.nb_menu_local_book_simple). Code 1: item 0 asks
+ * The long-press menu of a shelf book (R.array.nb_menu_local_book_simple): item 0 asks
  * to delete the book, with a checkbox for its local file; item 1 removes it from the shelf
  * through the delete event.
  */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter.ChapterListAdapter;
@@ -122,7 +123,7 @@ public final class ReadClickListener implements View.OnClickListener {
                     DrawerLayout layout = readActivity.drawerLayout;
                     // A missing layout or a missing START drawer falls through to the shelf
                     // dialog.
-                    if (layout == null || !layout.isDrawerOpen(8388611)) {
+                    if (layout == null || !layout.isDrawerOpen(GravityCompat.START)) {
                         readActivity.showAddToShelfDialog();
                     } else {
                         readActivity.drawerLayout.closeDrawers();

@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
+import app.parcel.StateCreator;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SideSheetStateCreator(9);
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new StateCreator(9);
     public final int sheetState;
 
     public SideSheetSavedState(Parcel source, ClassLoader loader) {

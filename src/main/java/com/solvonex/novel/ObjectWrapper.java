@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -151,7 +152,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
 
     public ObjectWrapper() {
         type = 10;
-        delegate = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19();
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19();
     }
 
     // Picks the entry whose weight and italic flag are closest to the requested style.
@@ -371,7 +372,7 @@ public class ObjectWrapper implements MenuBuilder.Callback, MenuPresenter.Callba
             try {
                 // Flag 1 is one-way with no reply parcel, so the task completes with null right
                 // after sending, not after the remote side handles it.
-                service.binder.transact(1, parcel, null, 1);
+                service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled even when transact throws.
                 parcel.recycle();

@@ -1,7 +1,6 @@
 package com.solvonex.novel.ui.activity;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -644,7 +643,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The shelf prompt appears only for a book that is not yet collected. Otherwise the screen
         // exits with animate false, which may show an interstitial.
         if (collBook != null && !isCollected) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             App app = App.appContext;
             builder.setTitle(StringUtils.convert("加入书架"));
             String msg = StringUtils.convert("喜欢本书就加入书架吧");

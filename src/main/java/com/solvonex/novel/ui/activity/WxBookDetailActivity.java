@@ -363,7 +363,7 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
         } else {
             // 设置数据
             recommendAdapter = new BookShelfDataHolder(2);
-            recommendRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recommendRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recommendRecyclerView.addItemDecoration(new GridSpaceDecoration(this));
             recommendRecyclerView.setAdapter(recommendAdapter);
             recommendAdapter.setItems(recommendBooks);
