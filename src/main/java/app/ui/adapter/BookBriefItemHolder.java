@@ -44,8 +44,8 @@ public final class BookBriefItemHolder extends ItemPresenter
         // getYesterdayBuy holds a numeric drawable id. Empty, "0" and "null" use the loading image.
         String cover = collBean.getYesterdayBuy();
         Picasso.get().load(StringUtils.isEmpty(cover) || "0".equals(cover) || "null".equals(cover)
-                ? com.solvonex.novel.wuxia02.R.drawable.ic_book_loading : Integer.parseInt(cover)).placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
-                .resize(208, 260).error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
+                ? R.drawable.ic_book_loading : Integer.parseInt(cover)).placeholder(R.drawable.ic_book_loading)
+                .resize(208, 260).error(R.drawable.ic_load_error)
                 .into(portraitView);
 
         titleView.setText(collBean.getBookName());

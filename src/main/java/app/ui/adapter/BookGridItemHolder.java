@@ -66,12 +66,12 @@ public final class BookGridItemHolder extends ItemPresenter
             String cover = collBean.getYesterdayBuy() ;
             RequestCreator creator ;
             if (StringUtils.isEmpty(cover) || "0".equals(cover) || "null".equals(cover)) {
-                creator = Picasso.get().load(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading) ;
+                creator = Picasso.get().load(R.drawable.ic_book_loading) ;
             } else {
                 creator = Picasso.get().load(Integer.parseInt(cover)) ;
             }
-            creator.placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
-                    .resize(208, 260).error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
+            creator.placeholder(R.drawable.ic_book_loading)
+                    .resize(208, 260).error(R.drawable.ic_load_error)
                     .into(portraitView);
 
             titleView.setText(collBean.getBookName());

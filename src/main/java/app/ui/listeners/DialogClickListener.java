@@ -63,9 +63,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Convert types 7 and 3 pair with the two locales above and must change
                     // together with them.
                     if (selection == 0) {
-                        ReadSettingManager.getInstance().setConvertType(7);
+                        ReadSettingManager.getInstance().setConvertType(StringUtils.CONVERT_SIMPLIFIED);
                     } else {
-                        ReadSettingManager.getInstance().setConvertType(3);
+                        ReadSettingManager.getInstance().setConvertType(StringUtils.CONVERT_TRADITIONAL);
                     }
                     // Restart the main screen so the new locale takes effect.
                     Intent intent = new Intent(mineFragment.getContext(), MainActivity.class);

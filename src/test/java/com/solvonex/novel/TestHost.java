@@ -34,7 +34,7 @@ import app.ui.listeners.WxDetailRunnable;
 import app.storage.StorageConstants;
 
 /**
- * What the job tests share: the host's part of the start, waiting on the main thread, and the
+ * What the screen tests share: the host's part of the start, waiting on the main thread, and the
  * app's own ways to a book's detail screen, the reader and the rows a list shows.
  */
 final class TestHost {

@@ -184,7 +184,7 @@ public class MainActivity extends BaseTabActivity {
                     int selectedPosition = parent.getSelectedTabPosition();
                     // A position of -1 means no tab is selected, so every tab gets its normal icon
                     // and color.
-                    boolean isSelected = selectedPosition != -1 && selectedPosition == tab.getPosition();
+                    boolean isSelected = selectedPosition != TabLayout.Tab.INVALID_POSITION && selectedPosition == tab.getPosition();
                     // 与当前状态保持一致的色值
                     int iconRes = isSelected ? selectIconIds[i] : normalIconIds[i];
                     int textColor = isSelected ? colorPrimary : colorTextNormal;

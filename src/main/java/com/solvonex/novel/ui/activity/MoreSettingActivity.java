@@ -101,7 +101,7 @@ public class MoreSettingActivity extends BaseToolbarActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         convertTypeSpinner.setAdapter(adapter);
         // conversion_type_array lists simplified (type 7) then traditional (type 3).
-        convertTypeSpinner.setSelection(convertType == 3 ? 1 : 0);
+        convertTypeSpinner.setSelection(convertType == StringUtils.CONVERT_TRADITIONAL ? 1 : 0);
         convertTypeSpinner.setOnItemSelectedListener(new ConvertTypeSelectedListener(this));
     }
 }

@@ -157,9 +157,9 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
             isCollected = intent.getBooleanExtra("result_is_collected", false);
             if (isCollected) {
                 chaseButton.setText(getResources().getString(R.string.nb_book_detail_give_up));
-                Drawable drawable = getResources().getDrawable(com.solvonex.novel.wuxia02.R.drawable.shape_common_gray_corner);
+                Drawable drawable = getResources().getDrawable(R.drawable.shape_common_gray_corner);
                 chaseButton.setBackground(drawable);
-                chaseButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, com.solvonex.novel.wuxia02.R.drawable.ic_book_list_delete), null, null, null);
+                chaseButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_book_list_delete), null, null, null);
                 readButton.setText(StringUtils.getString(R.string.read_keep_go_on));
             }
         }
@@ -265,10 +265,10 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
         // and the error image shows on failure.
         Picasso.get()
                 .load(Integer.parseInt(booksBean.getYesterdayBuy()))
-                .placeholder(com.solvonex.novel.wuxia02.R.drawable.ic_book_loading)
+                .placeholder(R.drawable.ic_book_loading)
                 .resize(208, 260)
                 .centerCrop()
-                .error(com.solvonex.novel.wuxia02.R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(coverImage);
         titleView.setText(booksBean.getBookName());
 
@@ -304,9 +304,9 @@ public class WxBookDetailActivity extends BasePresenterActivity implements Detai
             String chaseString = getResources().getString(R.string.nb_book_detail_give_up);
             chaseString = StringUtils.convert(chaseString);
             chaseButton.setText(chaseString);
-            Drawable drawable = getResources().getDrawable(com.solvonex.novel.wuxia02.R.drawable.shape_common_gray_corner);
+            Drawable drawable = getResources().getDrawable(R.drawable.shape_common_gray_corner);
             chaseButton.setBackground(drawable);
-            Drawable drawable3=ContextCompat.getDrawable(this,com.solvonex.novel.wuxia02.R.drawable.ic_book_list_delete);
+            Drawable drawable3=ContextCompat.getDrawable(this,R.drawable.ic_book_list_delete);
             chaseButton.setCompoundDrawablesWithIntrinsicBounds(drawable3,null, null, null);
             readButton.setText(StringUtils.getString(R.string.read_keep_go_on));
         } else {

@@ -47,11 +47,11 @@ import java.nio.file.Paths;
 
 import configserver.ReappServer;
 
-/** Job 1 (start: main screen, tabs, exit, rating) and job 10 (simplified/traditional conversion). */
+/** The start (main screen, tabs, exit, rating) and the simplified/traditional conversion. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartJobTest {
+public class StartTest {
 
     private static HttpServer configServer;
 
@@ -101,7 +101,7 @@ public class StartJobTest {
     }
 
     @Test
-    public void startJob_mainScreenShowsTitleTabsAndLeavesOnDoubleBack() throws Exception {
+    public void start_mainScreenShowsTitleTabsAndLeavesOnDoubleBack() throws Exception {
         MainActivity activity = launch().get();
         int primary = ContextCompat.getColor(activity, R.color.colorPrimary);
         int normal = ContextCompat.getColor(activity, R.color.tab_text_normal);
@@ -133,7 +133,7 @@ public class StartJobTest {
     }
 
     @Test
-    public void conversionJob_traditionalTypeShowsTraditionalTitles() {
+    public void conversion_traditionalTypeShowsTraditionalTitles() {
         ReadSettingManager.getInstance().setConvertType(3);
         MainActivity activity = launch().get();
 

@@ -57,14 +57,14 @@ import app.home.tabs.BookShelfFragment;
 import app.storage.StorageConstants;
 
 /**
- * The book mall (job 2) and the book detail (job 3) driven through the screens, then the rules
+ * The book mall and the book detail driven through the screens, then the rules
  * they rest on: the bundled list, covers, the shelf database, the recommendations and the
  * extraction of a book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BooksJobTest {
+public class BooksTest {
 
     private Context app;
 
@@ -74,10 +74,10 @@ public class BooksJobTest {
         BookAssetLoader.cachedBooks = null;
     }
 
-    // ---------- jobs ----------
+    // ---------- through the screens ----------
 
     @Test
-    public void bookMallJob() {
+    public void bookMall() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(1).select();
         idle();
@@ -104,7 +104,7 @@ public class BooksJobTest {
     }
 
     @Test
-    public void bookDetailJob() throws Exception {
+    public void bookDetail() throws Exception {
         WxBookDetailActivity activity = openDetail("1");
         // Cover, title, author, chapter count and brief
         assertEquals("青锋录", activity.titleView.getText().toString());

@@ -57,13 +57,13 @@ import loader.PageLoader;
 import loader.ReadMode;
 
 /**
- * The reader (job 4) and more settings (job 9), driven through the screens, then the paging,
+ * The reader and more settings, driven through the screens, then the paging,
  * book-edge, reading-record and chapter-index rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderJobTest {
+public class ReaderTest {
 
     private Context app;
 
@@ -72,10 +72,10 @@ public class ReaderJobTest {
         app = TestHost.start();
     }
 
-    // ---------- jobs ----------
+    // ---------- through the screens ----------
 
     @Test
-    public void readerJob() throws Exception {
+    public void reader() throws Exception {
         // A book of the mall: its detail screen's read button opens the reader
         WxBookDetailActivity detail = openDetail("1");
         waitForExtraction("1");
@@ -175,7 +175,7 @@ public class ReaderJobTest {
     }
 
     @Test
-    public void moreSettingsJob() {
+    public void moreSettings() {
         ReadActivity activity = read("1").get();
 
         // The settings dialog: brightness by hand, then the system's

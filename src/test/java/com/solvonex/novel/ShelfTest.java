@@ -60,12 +60,12 @@ import app.home.tabs.MineFragment;
 import configserver.ReappServer;
 
 /**
- * Jobs 5 (bookshelf), 6 (mine tab), 7 (recommended apps) and 8 (remote config), then the rules
+ * The bookshelf, the mine tab, the recommended apps and the remote config, then the rules
  * they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ShelfJobTest {
+public class ShelfTest {
 
     private static final Path REAPP_JSON = Paths.get("stubs/configserver/reapp.json");
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
@@ -85,10 +85,10 @@ public class ShelfJobTest {
         }
     }
 
-    // ---------- jobs ----------
+    // ---------- through the screens ----------
 
     @Test
-    public void bookshelfJob() throws Exception {
+    public void bookshelf() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         pictures();
@@ -159,7 +159,7 @@ public class ShelfJobTest {
     }
 
     @Test
-    public void mineJob() {
+    public void mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewPager.setCurrentItem(2);
         pictures();
@@ -233,7 +233,7 @@ public class ShelfJobTest {
     }
 
     @Test
-    public void recommendedAppsJob() throws Exception {
+    public void recommendedApps() throws Exception {
         new ActionConsumer(app, 0).accept(servedApps());
         idle();
 
@@ -286,7 +286,7 @@ public class ShelfJobTest {
     }
 
     @Test
-    public void remoteConfigJob() throws Exception {
+    public void remoteConfig() throws Exception {
         server = ReappServer.start(configPort(), REAPP_JSON);
         assertEquals("", prefs().getString("re_app_json", ""));
 

@@ -52,12 +52,12 @@ import app.callback.FullScreenAdCallback;
 import app.ui.listeners.AdLoadListener;
 
 /**
- * Ads and consent on the stand-ins (job 11), driven through the screens, then the back-off, the
+ * Ads and consent on the stand-ins, driven through the screens, then the back-off, the
  * native-ad screen's 3-minute gate, the app-open ad's 4-hour expiry and the one consent request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AdsJobTest {
+public class AdsTest {
 
     private App app;
 
@@ -68,10 +68,10 @@ public class AdsJobTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
     }
 
-    // ---------- the job ----------
+    // ---------- through the screens ----------
 
     @Test
-    public void adsJob() {
+    public void adsAndConsent() {
         // The first screen asks for consent; once it is gathered the ads start and the banner shows
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         idle(500);
