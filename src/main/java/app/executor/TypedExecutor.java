@@ -4,9 +4,6 @@ import java.util.concurrent.Executor;
 
 // The executors handed to the AdServices calls; each runs the callback on the calling thread.
 public final class TypedExecutor implements Executor {
-    public TypedExecutor(int code) {
-    }
-
     @Override
     public final void execute(Runnable runnable) {
         runnable.run();

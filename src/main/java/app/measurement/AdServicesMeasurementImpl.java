@@ -40,7 +40,7 @@ public final class AdServicesMeasurementImpl extends androidx.privacysandbox.ads
         // something to resume.
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        this.manager.getMeasurementApiStatus(new TypedExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuation));
+        this.manager.getMeasurementApiStatus(new TypedExecutor(), new ContinuationOutcomeReceiver(cancellableContinuation));
         // Returns either the suspension marker or the result the callback already delivered.
         return cancellableContinuation.getResult();
     }
@@ -49,7 +49,7 @@ public final class AdServicesMeasurementImpl extends androidx.privacysandbox.ads
     public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        this.manager.registerSource(uri, inputEvent, new TypedExecutor(6), new ContinuationOutcomeReceiver(cancellableContinuation));
+        this.manager.registerSource(uri, inputEvent, new TypedExecutor(), new ContinuationOutcomeReceiver(cancellableContinuation));
         Object result = cancellableContinuation.getResult();
         // The suspension marker passes through unchanged, and any other result is replaced by
         // q6.g_2.a.
@@ -60,7 +60,7 @@ public final class AdServicesMeasurementImpl extends androidx.privacysandbox.ads
     public Object registerTrigger(Uri uri, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
-        this.manager.registerTrigger(uri, new TypedExecutor(3), new ContinuationOutcomeReceiver(cancellableContinuation));
+        this.manager.registerTrigger(uri, new TypedExecutor(), new ContinuationOutcomeReceiver(cancellableContinuation));
         Object result = cancellableContinuation.getResult();
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }

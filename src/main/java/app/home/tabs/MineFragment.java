@@ -153,7 +153,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setTitle(StringUtils.getString(R.string.lang_title_select));
 
-                builder.setSingleChoiceItems(items, convertTypeSelection, new ChoiceClickListener(this, 3));
+                builder.setSingleChoiceItems(items, convertTypeSelection, new ChoiceClickListener(this));
 
                 builder.setPositiveButton(StringUtils.getString(R.string.lang_dialog_ok), new DialogClickListener(this, 2));
                 builder.setNegativeButton(StringUtils.getString(R.string.lang_dialog_cancel), new DismissClickListener());

@@ -12,7 +12,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 
     public final MineFragment fragment;
 
-    public ChoiceClickListener(MineFragment fragment, int code) {
+    public ChoiceClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
