@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.util.StringUtils;
+import app.ui.listeners.ReadPageChangeListener;
 
 /**
  * Pages the chapters of a book: breaks a chapter's text into lines and pages by the view size,
@@ -60,7 +61,7 @@ public abstract class PageLoader {
     public TextPaint textPaint, titlePaint;
     public List<CategoryBean> chapterList;
     public boolean isChapterListPrepared;
-    public app.ui.listeners.ReadPageChangeListener pageChangeListener;
+    public ReadPageChangeListener pageChangeListener;
     public PageInfo currentPage;
     public boolean chapterOpened;
     public List<PageInfo> previousPages, currentPages, nextPages;

@@ -29,6 +29,8 @@ import app.ui.adapter.BookShelfDataHolder;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterFragment;
 import app.widget.GridSpaceDecoration;
+import app.ui.listeners.DeferredTask;
+import app.ui.listeners.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +96,7 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         recyclerView.setAdapter(adapter);
         recyclerView.setEnabled(false);
 
-        addButton.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 5));
+        addButton.setOnClickListener(new ViewClickListener(this, 5));
         // Registered once here and unregistered in onDetach(); onPause() leaves it registered.
         App.instance.registerCallback(appCallback);
     }
@@ -184,7 +186,7 @@ public class BookshelfFragment extends BookShelfHost implements BookshelfView {
         }
         ScrollRefreshRecyclerView recyclerView = this.recyclerView;
         // Runs from the inner view's message queue rather than inline.
-        recyclerView.innerRecyclerView.post(new app.ui.listeners.DeferredTask(recyclerView, 24));
+        recyclerView.innerRecyclerView.post(new DeferredTask(recyclerView, 24));
     }
 
     @Override

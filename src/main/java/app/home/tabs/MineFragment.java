@@ -38,6 +38,7 @@ import app.ui.dialog.ChoiceClickListener;
 import app.ui.listeners.DialogClickListener;
 import app.util.HtmlUtils;
 import app.widget.GridSpaceDecoration;
+import app.ui.listeners.DeferredTask;
 
 import java.util.ArrayList;
 
@@ -101,7 +102,7 @@ public class MineFragment extends BaseFragment implements ItemActionListener {
         adapter.items.addAll(sections);
         new Handler().post(new AdapterTask(adapter, 7));
 
-        App.instance.runOnReady(new app.ui.listeners.DeferredTask(this, 23));
+        App.instance.runOnReady(new DeferredTask(this, 23));
     }
 
     public final ArrayList<SectionBean> buildSections() {

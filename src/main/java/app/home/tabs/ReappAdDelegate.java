@@ -32,6 +32,7 @@ import app.ui.item.ShelfItemFactory;
 import app.ui.sheet.ImageLoader;
 import app.util.ColorCompat;
 import app.util.StringUtils;
+import app.ui.listeners.ViewClickListener;
 
 /**
  * Shelf grid item showing a recommended app with an animated colored border and an "AD" badge.
@@ -100,7 +101,7 @@ public final class ReappAdDelegate implements ShelfItemFactory {
                 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_desc.setText(decoratedText);
 
-        view.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 7));
+        view.setOnClickListener(new ViewClickListener(this, 7));
 
         // Cancels the previous animator, so rebinding leaves only one animator driving
         // borderDrawable.

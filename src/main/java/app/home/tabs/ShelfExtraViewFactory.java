@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvonex.novel.wuxia02.R;
 
 import app.ui.item.ShelfItemFactory;
+import app.ui.listeners.ViewClickListener;
 
 /**
  * 书架的空视图与底部视图
@@ -35,7 +36,7 @@ public final class ShelfExtraViewFactory implements ShelfItemFactory {
                 view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_empty_book_shelf, parent, false);
                 View tv_des = view.findViewById(R.id.book_shelf_tv_add);
                 if (tv_des != null) {
-                    tv_des.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 6));
+                    tv_des.setOnClickListener(new ViewClickListener(this, 6));
                 }
                 break;
             default:

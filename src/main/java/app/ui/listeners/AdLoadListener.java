@@ -47,7 +47,7 @@ public final class AdLoadListener extends AdListener {
                     mainActivity.adShowCounter = nextRetry;
                     // Exponential back-off before the next load attempt.
                     long delay = (long) (Math.pow(2.0d, nextRetry) * 1000.0d);
-                    mainActivity.handler.postDelayed(new app.ui.listeners.DeferredTask(this, 16), delay);
+                    mainActivity.handler.postDelayed(new DeferredTask(this, 16), delay);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class AdLoadListener extends AdListener {
                     int nextRetry = retries + 1;
                     nativeAdActivity.exitCount = nextRetry;
                     long delay = (long) (Math.pow(2.0d, nextRetry) * 1000.0d);
-                    nativeAdActivity.handler.postDelayed(new app.ui.listeners.DeferredTask(this, 18), delay);
+                    nativeAdActivity.handler.postDelayed(new DeferredTask(this, 18), delay);
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class AdLoadListener extends AdListener {
                     int nextRetry = retries + 1;
                     readActivity.adShowCount = nextRetry;
                     long delay = (long) (Math.pow(2.0d, nextRetry) * 1000.0d);
-                    readActivity.uiHandler.postDelayed(new app.ui.listeners.DeferredTask(this, 19), delay);
+                    readActivity.uiHandler.postDelayed(new DeferredTask(this, 19), delay);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class AdLoadListener extends AdListener {
                     int nextRetry = retries + 1;
                     wxBookDetailActivity.resumeCount = nextRetry;
                     long delay = (long) (Math.pow(2.0d, nextRetry) * 1000.0d);
-                    wxBookDetailActivity.handler.postDelayed(new app.ui.listeners.DeferredTask(this, 20), delay);
+                    wxBookDetailActivity.handler.postDelayed(new DeferredTask(this, 20), delay);
                     return;
                 }
                 Log.e("WxBookDetailActivity", "Banner ad exhausted all 5 retries");

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 import ads.AdFormat;
 
 import app.callback.CompletionBinding;
+import app.ui.listeners.DeferredTask;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -27,7 +28,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
             app.rewardedRetryCount++;
             // Retries one to five wait 2, 4, 8, 16 and 32 seconds.
             long delay = (long) (Math.pow(2, app.rewardedRetryCount) * 1000);
-            app.retryHandler.postDelayed(new app.ui.listeners.DeferredTask(this, 13), delay);
+            app.retryHandler.postDelayed(new DeferredTask(this, 13), delay);
         } else {
             // After the fifth failure the counter resets, so a later load gets five fresh retries.
             app.rewardedRetryCount = 0;

@@ -35,8 +35,6 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import brightness.BrightnessObserver;
-import app.ui.listeners.ReadBackPressedCallback;
 
 import ads.AdPlacement;
 import ads.InterstitialAdManager;
@@ -45,6 +43,7 @@ import app.adapter.ChapterListAdapter;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterActivity;
 import app.ui.base.PresenterHost;
+import brightness.BrightnessObserver;
 import brightness.BrightnessUtils;
 import callback.PageTouchListener;
 import common.LogUtils;
@@ -55,6 +54,7 @@ import app.ui.listeners.AdLoadListener;
 import app.ui.listeners.ChapterItemClickListener;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.ReadActivityRunnable;
+import app.ui.listeners.ReadBackPressedCallback;
 import app.ui.listeners.ReadClickListener;
 import app.ui.listeners.ReadDismissListener;
 import app.ui.listeners.SeekBarListener;
@@ -81,6 +81,8 @@ import com.solvonex.novel.widget.page.PageView;
 import com.solvonex.novel.wuxia02.R;
 
 import app.ui.listeners.BatteryTimeReceiver;
+import app.ui.listeners.ChapterListHandler;
+import app.ui.listeners.ReadPageChangeListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -141,7 +143,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final Handler hideMenuHandler = new Handler(Looper.getMainLooper());
     public final ReadTimerTask hideMenuTask = new ReadTimerTask(this, 6);
-    public final app.ui.listeners.ChapterListHandler contentObserver = new app.ui.listeners.ChapterListHandler(this);
+    public final ChapterListHandler contentObserver = new ChapterListHandler(this);
     public final BatteryTimeReceiver batteryReceiver = new BatteryTimeReceiver(this);
     public final BrightnessObserver brightnessObserver = new BrightnessObserver(this, new Handler(Looper.getMainLooper()));
 
@@ -375,7 +377,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The chapter list may be prepared before or after this listener is attached. If it is
         // already ready, it is delivered now; otherwise onLoadData delivers it. Either order
         // reaches the listener once.
-        app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener = new app.ui.listeners.ReadPageChangeListener(this);
+        ReadPageChangeListener listener = loader.pageChangeListener = new ReadPageChangeListener(this);
         if (loader.isChapterListPrepared) {
             listener.onCategoryFinish(loader.chapterList);
         }
@@ -467,7 +469,7 @@ public class ReadActivity extends BasePresenterActivity implements PresenterHost
         // The prepared flag is set before the listener is notified and before openChapter, so both
         // see a complete list.
         loader.isChapterListPrepared = true;
-        app.ui.listeners.ReadPageChangeListener listener = loader.pageChangeListener;
+        ReadPageChangeListener listener = loader.pageChangeListener;
         if (listener != null) {
             listener.onCategoryFinish(categories);
         }
